@@ -60,9 +60,8 @@ import com.renrira.ssms.user.staff.StaffUserPermissions;
 import com.renrira.ssms.user.staff.permissions.StudentListPermission;
 import com.renrira.ssms.util.Util;
 
-import j$.util.DesugarArrays;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -307,7 +306,7 @@ public class Student360ViewActivity extends BaseActivity {
 
         // Subject names are joined with a comma and a space, so Maths and Science become "Maths,
         // Science". An empty subject array gives an empty string.
-        final String subjects = DesugarArrays.stream(student.getSubjects())
+        final String subjects = Arrays.stream(student.getSubjects())
                 .map(subject -> subject.getName())
                 .collect(Collectors.joining(", "));
         binding.studentSubjectsListItem.subjects.setText(subjects);
@@ -328,7 +327,7 @@ public class Student360ViewActivity extends BaseActivity {
 
         // Month names become the x-axis categories. Each data list below is built from the same
         // array in the same order, so index i refers to the same month in every list.
-        final List<String> monthNames = DesugarArrays.stream(attendanceData)
+        final List<String> monthNames = Arrays.stream(attendanceData)
                 .map(AttendanceData::getName)
                 .collect(Collectors.toList());
 
@@ -391,15 +390,15 @@ public class Student360ViewActivity extends BaseActivity {
         options.setPlotOptions(plotOptions);
 
         // Prepare series data
-        final List<Number> supportedData = DesugarArrays.stream(attendanceData)
+        final List<Number> supportedData = Arrays.stream(attendanceData)
                 .map(AttendanceData::getPresent)
                 .collect(Collectors.toList());
 
-        final List<Number> resistanceData = DesugarArrays.stream(attendanceData)
+        final List<Number> resistanceData = Arrays.stream(attendanceData)
                 .map(AttendanceData::getAbsent)
                 .collect(Collectors.toList());
 
-        final List<Number> neutralData = DesugarArrays.stream(attendanceData)
+        final List<Number> neutralData = Arrays.stream(attendanceData)
                 .map(AttendanceData::getLeave)
                 .collect(Collectors.toList());
 

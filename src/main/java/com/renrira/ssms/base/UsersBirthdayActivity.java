@@ -62,7 +62,7 @@ public abstract class UsersBirthdayActivity extends BaseActivity {
         setupToolbar(activityTitle(), null, true);
         // Subclass setup runs before the grid is configured and the first fetch.
         initialize();
-        RecyclerView recyclerView = findViewById(com.renrira.ssms.R.id_2.recyclerView);
+        RecyclerView recyclerView = findViewById(com.renrira.ssms.R.id.recyclerView);
         GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null)
             layoutManager.setSpanSizeLookup(new GridItemSpanSizeLookup());
@@ -80,7 +80,7 @@ public abstract class UsersBirthdayActivity extends BaseActivity {
     }
 
     private void resetLayoutSpanCount() {
-        RecyclerView recyclerView = findViewById(com.renrira.ssms.R.id_2.recyclerView);
+        RecyclerView recyclerView = findViewById(com.renrira.ssms.R.id.recyclerView);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager)
             ((GridLayoutManager) layoutManager).setSpanCount(currentSpanCount);
@@ -97,7 +97,7 @@ public abstract class UsersBirthdayActivity extends BaseActivity {
     }
 
     private boolean isHeader(int position) {
-        RecyclerView recyclerView = findViewById(com.renrira.ssms.R.id_2.recyclerView);
+        RecyclerView recyclerView = findViewById(com.renrira.ssms.R.id.recyclerView);
         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
         if (adapter instanceof StickyHeaderListAdapter)
             return ((StickyHeaderListAdapter) adapter).isHeader(position);
@@ -115,7 +115,7 @@ public abstract class UsersBirthdayActivity extends BaseActivity {
     public abstract void fetchServerData();
 
     public final void registerGridViewAdapter(RecyclerView.Adapter<?> adapter){
-        RecyclerView recyclerView = findViewById(com.renrira.ssms.R.id_2.recyclerView);
+        RecyclerView recyclerView = findViewById(com.renrira.ssms.R.id.recyclerView);
         recyclerView.setAdapter(adapter);
     }
 

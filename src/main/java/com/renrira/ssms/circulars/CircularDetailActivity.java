@@ -54,7 +54,7 @@ import com.renrira.ssms.user.model.User;
 import com.renrira.ssms.util.FileFinder;
 import com.renrira.ssms.util.Util;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -34,7 +34,7 @@ import com.renrira.ssms.user.staff.StaffUserPermissions;
 import com.renrira.ssms.user.staff.permissions.ClassTestPermission;
 import com.renrira.ssms.util.Util;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;

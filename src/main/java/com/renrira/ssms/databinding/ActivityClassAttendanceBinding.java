@@ -153,122 +153,122 @@ public final class ActivityClassAttendanceBinding implements ViewBinding {
     // Lookups run in field order. The first missing view leaves the block and reaches the throw,
     // so only that one id is reported even if several are absent.
     missingId: {
-      id = R.id_2.absent_count;
+      id = R.id.absent_count;
       TextView absentCount = ViewBindings.findChildViewById(rootView, id);
       if (absentCount == null) {
         break missingId;
       }
 
-      id = R.id_2.absent_view;
+      id = R.id.absent_view;
       LinearLayout absentView = ViewBindings.findChildViewById(rootView, id);
       if (absentView == null) {
         break missingId;
       }
 
-      id = R.id_2.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.id_2.date_card_view;
+      id = R.id.date_card_view;
       MaterialCardView dateCardView = ViewBindings.findChildViewById(rootView, id);
       if (dateCardView == null) {
         break missingId;
       }
 
-      id = R.id_2.date_icon;
+      id = R.id.date_icon;
       ImageView dateIcon = ViewBindings.findChildViewById(rootView, id);
       if (dateIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.date_view;
+      id = R.id.date_view;
       RelativeLayout dateView = ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
-      id = R.id_2.first;
+      id = R.id.first;
       LinearLayout first = ViewBindings.findChildViewById(rootView, id);
       if (first == null) {
         break missingId;
       }
 
-      id = R.id_2.holiday_count;
+      id = R.id.holiday_count;
       TextView holidayCount = ViewBindings.findChildViewById(rootView, id);
       if (holidayCount == null) {
         break missingId;
       }
 
-      id = R.id_2.holiday_view;
+      id = R.id.holiday_view;
       LinearLayout holidayView = ViewBindings.findChildViewById(rootView, id);
       if (holidayView == null) {
         break missingId;
       }
 
-      id = R.id_2.leave_count;
+      id = R.id.leave_count;
       TextView leaveCount = ViewBindings.findChildViewById(rootView, id);
       if (leaveCount == null) {
         break missingId;
       }
 
-      id = R.id_2.leave_view;
+      id = R.id.leave_view;
       LinearLayout leaveView = ViewBindings.findChildViewById(rootView, id);
       if (leaveView == null) {
         break missingId;
       }
 
-      id = R.id_2.list_rv;
+      id = R.id.list_rv;
       RecyclerView listRv = ViewBindings.findChildViewById(rootView, id);
       if (listRv == null) {
         break missingId;
       }
 
-      id = R.id_2.not_marked_count;
+      id = R.id.not_marked_count;
       TextView notMarkedCount = ViewBindings.findChildViewById(rootView, id);
       if (notMarkedCount == null) {
         break missingId;
       }
 
-      id = R.id_2.not_marked_view;
+      id = R.id.not_marked_view;
       LinearLayout notMarkedView = ViewBindings.findChildViewById(rootView, id);
       if (notMarkedView == null) {
         break missingId;
       }
 
-      id = R.id_2.present_count;
+      id = R.id.present_count;
       TextView presentCount = ViewBindings.findChildViewById(rootView, id);
       if (presentCount == null) {
         break missingId;
       }
 
-      id = R.id_2.present_view;
+      id = R.id.present_view;
       LinearLayout presentView = ViewBindings.findChildViewById(rootView, id);
       if (presentView == null) {
         break missingId;
       }
 
-      id = R.id_2.second;
+      id = R.id.second;
       TextView second = ViewBindings.findChildViewById(rootView, id);
       if (second == null) {
         break missingId;
       }
 
-      id = R.id_2.top;
+      id = R.id.top;
       // top is looked up as a plain View, so any view type with this id passes the check.
       View top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
-      id = R.id_2.total_count;
+      id = R.id.total_count;
       TextView totalCount = ViewBindings.findChildViewById(rootView, id);
       if (totalCount == null) {
         break missingId;
       }
 
-      id = R.id_2.total_view;
+      id = R.id.total_view;
       LinearLayout totalView = ViewBindings.findChildViewById(rootView, id);
       if (totalView == null) {
         break missingId;

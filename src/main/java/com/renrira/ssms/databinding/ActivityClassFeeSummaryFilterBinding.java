@@ -86,38 +86,38 @@ public final class ActivityClassFeeSummaryFilterBinding implements ViewBinding {
     // Each id is assigned before its lookup, so after a break it names the first missing view.
     // Views after it are not checked.
     missingId: {
-      id = R.id_2.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.apply_button;
+      id = R.id.apply_button;
       MaterialButton applyButton = ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
       // This id is camel case in the layout, unlike the underscore ids around it.
-      id = R.id_2.headsGroup;
+      id = R.id.headsGroup;
       ChipGroup headsGroup = ViewBindings.findChildViewById(rootView, id);
       if (headsGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.percentage;
+      id = R.id.percentage;
       RangeSlider percentage = ViewBindings.findChildViewById(rootView, id);
       if (percentage == null) {
         break missingId;
       }
 
-      id = R.id_2.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

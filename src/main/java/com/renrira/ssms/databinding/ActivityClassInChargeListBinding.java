@@ -74,19 +74,19 @@ public final class ActivityClassInChargeListBinding implements ViewBinding {
     // The first view not found stops the lookups. Its id, set just before, goes into the exception
     // message.
     missingId: {
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.searchEditText;
+      id = R.id.searchEditText;
       TextInputLayout searchEditText = ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

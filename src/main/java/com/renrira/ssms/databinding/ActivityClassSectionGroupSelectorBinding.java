@@ -85,37 +85,37 @@ public final class ActivityClassSectionGroupSelectorBinding implements ViewBindi
     // Views are checked in order, and the first absent one ends the search. Because id is updated
     // before each lookup, the exception names exactly that view.
     missingId: {
-      id = R.id_2.app_form;
+      id = R.id.app_form;
       LinearLayout appForm = ViewBindings.findChildViewById(rootView, id);
       if (appForm == null) {
         break missingId;
       }
 
-      id = R.id_2.classes_list;
+      id = R.id.classes_list;
       RecyclerView classesList = ViewBindings.findChildViewById(rootView, id);
       if (classesList == null) {
         break missingId;
       }
 
-      id = R.id_2.search_value;
+      id = R.id.search_value;
       TextInputEditText searchValue = ViewBindings.findChildViewById(rootView, id);
       if (searchValue == null) {
         break missingId;
       }
 
-      id = R.id_2.select_all_action;
+      id = R.id.select_all_action;
       CheckBox selectAllAction = ViewBindings.findChildViewById(rootView, id);
       if (selectAllAction == null) {
         break missingId;
       }
 
-      id = R.id_2.selection_done_action;
+      id = R.id.selection_done_action;
       MaterialButton selectionDoneAction = ViewBindings.findChildViewById(rootView, id);
       if (selectionDoneAction == null) {
         break missingId;
       }
 
-      id = R.id_2.top_layout;
+      id = R.id.top_layout;
       LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;

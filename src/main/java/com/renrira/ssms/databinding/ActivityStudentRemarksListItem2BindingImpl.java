@@ -23,7 +23,7 @@ public class ActivityStudentRemarksListItem2BindingImpl extends ActivityStudentR
         sViewsWithIds = new android.util.SparseIntArray();
         // The remarks input layout carries an id but no expression, so it fills slot 9 by id
         // lookup rather than by tag.
-        sViewsWithIds.put(R.id_2.remarksTextViewLayout, 9);
+        sViewsWithIds.put(R.id.remarksTextViewLayout, 9);
     }
     // views
     @NonNull

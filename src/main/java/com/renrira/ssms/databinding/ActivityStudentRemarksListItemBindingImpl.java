@@ -21,7 +21,7 @@ public class ActivityStudentRemarksListItemBindingImpl extends ActivityStudentRe
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // The guideline has no expression and is mapped to slot 8 by id.
-        sViewsWithIds.put(R.id_2.guideline, 8);
+        sViewsWithIds.put(R.id.guideline, 8);
     }
     // views
     @NonNull

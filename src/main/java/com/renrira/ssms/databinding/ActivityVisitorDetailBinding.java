@@ -94,49 +94,49 @@ public final class ActivityVisitorDetailBinding implements ViewBinding {
     int id;
     // Each lookup stores its id before checking, so a break reports the first view that is absent.
     missingId: {
-      id = R.id_2.history;
+      id = R.id.history;
       MaterialButton history = ViewBindings.findChildViewById(rootView, id);
       if (history == null) {
         break missingId;
       }
 
-      id = R.id_2.logsContainer;
+      id = R.id.logsContainer;
       LinearLayout logsContainer = ViewBindings.findChildViewById(rootView, id);
       if (logsContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.printFab;
+      id = R.id.printFab;
       ExtendedFloatingActionButton printFab = ViewBindings.findChildViewById(rootView, id);
       if (printFab == null) {
         break missingId;
       }
 
-      id = R.id_2.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.id_2.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.visitDetailColumn;
+      id = R.id.visitDetailColumn;
       LinearLayout visitDetailColumn = ViewBindings.findChildViewById(rootView, id);
       if (visitDetailColumn == null) {
         break missingId;
       }
 
-      id = R.id_2.visitorDetailColumn;
+      id = R.id.visitorDetailColumn;
       LinearLayout visitorDetailColumn = ViewBindings.findChildViewById(rootView, id);
       if (visitorDetailColumn == null) {
         break missingId;
       }
 
-      id = R.id_2.visitorImage;
+      id = R.id.visitorImage;
       ShapeableImageView visitorImage = ViewBindings.findChildViewById(rootView, id);
       if (visitorImage == null) {
         break missingId;

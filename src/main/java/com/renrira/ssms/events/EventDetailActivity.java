@@ -50,7 +50,7 @@ import com.renrira.ssms.util.CallbackHandler;
 import com.renrira.ssms.util.FileFinder;
 import com.renrira.ssms.util.Util;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;

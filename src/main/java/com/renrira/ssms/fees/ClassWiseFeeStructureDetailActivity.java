@@ -26,7 +26,7 @@ import com.renrira.ssms.fees.repository.FeesRepository;
 import com.renrira.ssms.util.Colors;
 import com.renrira.ssms.util.Util;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class ClassWiseFeeStructureDetailActivity extends BaseActivity {
 

@@ -27,7 +27,7 @@ import com.renrira.ssms.util.CallbackHandler;
 import com.renrira.ssms.util.DateUtil;
 import com.renrira.ssms.util.Util;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Arrays;
 import java.util.Calendar;

@@ -8,8 +8,8 @@ import androidx.core.util.Pair;
 
 import com.renrira.ssms.util.LocalDateUtils;
 
-import j$.time.LocalDate;
-import j$.util.Objects;
+import java.time.LocalDate;
+import java.util.Objects;
 
 /**
  * Academic session identified by pk alone: equals and hashCode compare only pk, so two sessions

@@ -21,7 +21,7 @@ import com.renrira.ssms.notebook.model.Notebook;
 import com.renrira.ssms.util.Colors;
 import com.renrira.ssms.util.Util;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

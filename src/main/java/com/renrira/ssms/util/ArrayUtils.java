@@ -2,7 +2,7 @@ package com.renrira.ssms.util;
 
 import androidx.annotation.Nullable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;

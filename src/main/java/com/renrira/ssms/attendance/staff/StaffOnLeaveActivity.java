@@ -25,7 +25,7 @@ import com.renrira.ssms.user.model.User;
 import com.renrira.ssms.util.CallbackHandler;
 import com.renrira.ssms.util.Util;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;

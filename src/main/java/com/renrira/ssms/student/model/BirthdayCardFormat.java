@@ -13,7 +13,7 @@ import com.renrira.ssms.util.DownloadFileAsync;
 import com.renrira.ssms.util.ReportFormat;
 import com.renrira.ssms.util.Util;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Birthday card layout from the server that can be selected in a checkable list. The checked flag
