@@ -1,0 +1,27 @@
+package com.renrira.ssms;
+
+/**
+ * The app's small listener types.
+ */
+public interface Interfaces {
+
+    interface OnSuccessListener<T> {
+        void onSuccess(T result);
+    }
+
+    interface OnObjectSelectedListener<T> {
+        void onSelect(T object);
+    }
+
+    interface OnTextChangedListener {
+        void onTextChanged(CharSequence text, int start, int before, int count);
+    }
+
+    interface EditTextConfiguration {
+        void configure(android.widget.EditText editText);
+    }
+
+    interface OnPermissionGrantedListener {
+        void onPermissionGranted();
+    }
+}

@@ -1,0 +1,18 @@
+package com.renrira.ssms.model;
+
+/**
+ * The plain answer of calls that only report what they did.
+ */
+public class CallResponse {
+
+    private boolean status;
+    private String message;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
