@@ -16,6 +16,12 @@ public abstract class AbstractGeneralSetting {
     @SerializedName("disable_text_to_speech")
     private boolean disable_text_to_speech;
 
+    /**
+     * Shown unless the block turns it off (Student360ViewActivity's default).
+     */
+    @SerializedName("show_bank_details")
+    private boolean show_bank_details = true;
+
     public float getText_to_speech_rate() {
         return text_to_speech_rate;
     }
@@ -26,5 +32,9 @@ public abstract class AbstractGeneralSetting {
 
     public boolean isDisable_text_to_speech() {
         return disable_text_to_speech;
+    }
+
+    public boolean isShow_bank_details() {
+        return show_bank_details;
     }
 }

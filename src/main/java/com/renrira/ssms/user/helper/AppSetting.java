@@ -1,6 +1,7 @@
 package com.renrira.ssms.user.helper;
 
 import com.renrira.ssms.app.model.AbstractGeneralSetting;
+import com.renrira.ssms.app.model.student.CommunicationSetting;
 
 /**
  * The module settings a user's role receives, parsed from the "settings" object of the user by the
@@ -9,4 +10,6 @@ import com.renrira.ssms.app.model.AbstractGeneralSetting;
 public interface AppSetting {
 
     AbstractGeneralSetting getGeneralSetting();
+
+    CommunicationSetting getCommunicationSetting();
 }

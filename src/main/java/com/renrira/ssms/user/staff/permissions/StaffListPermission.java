@@ -1,0 +1,7 @@
+package com.renrira.ssms.user.staff.permissions;
+
+/**
+ * Staff rights from the "staff_list" permission block. The app reads none of its flags yet.
+ */
+public class StaffListPermission {
+}
