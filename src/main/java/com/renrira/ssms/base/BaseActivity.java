@@ -1,0 +1,151 @@
+package com.renrira.ssms.base;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
+import com.renrira.ssms.R;
+import com.renrira.ssms.util.Util;
+
+/**
+ * Base of the app's screens: the toolbar with id "toolbar" as action bar (set up as soon as the
+ * content is set), a blocking progress dialog, an inline progress indicator and messages.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    protected Toolbar toolbar;
+    private Dialog progressDialog;
+    private TextView progressMessage;
+    private View progressIndicatorView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Util.getUser(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        setupToolbar();
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        setupToolbar();
+    }
+
+    protected void setupToolbar() {
+        toolbar = findViewById(R.id.toolbar);
+        if (toolbar != null) setUpToolbarAsActionBar(toolbar, true);
+    }
+
+    protected void setUpToolbarAsActionBar(Toolbar toolbar, boolean upButton) {
+        this.toolbar = toolbar;
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(upButton);
+            actionBar.setDisplayShowHomeEnabled(upButton);
+        }
+    }
+
+    protected void setupToolbar(String title) {
+        setupToolbar(title, null, true);
+    }
+
+    protected void setupToolbar(String title, String subTitle, boolean upButton) {
+        toolbar = findViewById(R.id.toolbar);
+        if (toolbar != null) setUpToolbarAsActionBar(toolbar, upButton);
+        setToolbarTitle(title);
+        setToolbarSubtitle(subTitle);
+    }
+
+    /** As above; a search screen keeps its title out of the way of the search field. */
+    protected void setupToolbar(String title, String subTitle, boolean upButton, boolean searchScreen) {
+        setupToolbar(title, subTitle, upButton);
+    }
+
+    /** As above; a tap on the toolbar's title runs the listener. */
+    protected void setupToolbar(String title, String subTitle, boolean upButton, View.OnClickListener titleClickListener) {
+        setupToolbar(title, subTitle, upButton);
+        if (toolbar != null) toolbar.setOnClickListener(titleClickListener);
+    }
+
+    protected void setToolbarTitle(String title) {
+        if (getSupportActionBar() != null) getSupportActionBar().setTitle(title);
+        else setTitle(title);
+    }
+
+    protected void setToolbarSubtitle(String subTitle) {
+        if (getSupportActionBar() != null) getSupportActionBar().setSubtitle(TextUtils.isEmpty(subTitle) ? null : subTitle);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            getOnBackPressedDispatcher().onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /** A blocking dialog with the message, until hideProgress. */
+    protected void showProgress(String message) {
+        if (progressDialog == null) {
+            LinearLayout layout = new LinearLayout(this);
+            int padding = Util.dpToPx(this, 24);
+            layout.setPadding(padding, padding, padding, padding);
+            layout.addView(new ProgressBar(this));
+            progressMessage = new TextView(this);
+            progressMessage.setPadding(padding, 0, 0, 0);
+            layout.addView(progressMessage);
+            progressDialog = new MaterialAlertDialogBuilder(this).setView(layout).setCancelable(false).create();
+        }
+        progressMessage.setText(message);
+        if (!progressDialog.isShowing() && !isFinishing()) progressDialog.show();
+    }
+
+    protected void showProgress(boolean show) {
+        if (show) showProgress("Please wait...");
+        else hideProgress();
+    }
+
+    protected void hideProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+    }
+
+    protected void setUpProgressIndicator() {
+        setProgressIndicatorView(findViewById(R.id.progress_indicator));
+    }
+
+    protected void setProgressIndicatorView(View view) {
+        progressIndicatorView = view;
+    }
+
+    protected void showProgressIndicator(boolean show) {
+        if (progressIndicatorView != null) progressIndicatorView.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    protected void showMessage(String message) {
+        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideProgress();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,66 @@
+package com.renrira.ssms.service;
+
+import com.renrira.ssms.model.ZResponse;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * The school server's calls that have no service of their own. Every call carries platform and
+ * token as query parameters, POSTs included.
+ */
+public interface AppService {
+
+    // ---- institute, login and user ----
+
+    @GET("rest/institute/lookup")
+    Call<ZResponse> institute(@Query("__platform__") String platform,
+                              @Query("institute_id") String instituteId);
+
+    @FormUrlEncoded
+    @POST("rest/user/login")
+    Call<ZResponse> login(@Query("__platform__") String platform,
+                          @Field("username") String username,
+                          @Field("password") String password);
+
+    @POST("rest/user/otp/verify")
+    Call<ZResponse> verifyOtp(@Query("__platform__") String platform,
+                              @Query("__token__") String token,
+                              @Query("otp") String otp);
+
+    @POST("rest/user/otp/resend")
+    Call<ZResponse> resendOtp(@Query("__platform__") String platform,
+                              @Query("__token__") String token);
+
+    @GET("rest/user/info")
+    Call<ZResponse> userInfo(@Query("__platform__") String platform,
+                             @Query("__token__") String token);
+
+    // ---- staff attendance, staff leave, birthdays, dashboard widgets ----
+
+
+    // ---- student attendance and leave requests ----
+
+
+    // ---- fees ----
+
+
+    // ---- students, contacts, class in-charges, gate passes, exams ----
+
+
+    // ---- class tests, lesson plans, notebook checking ----
+
+
+    // ---- lectures, assignments, homework ----
+
+
+    // ---- circulars, events, media, downloads ----
+
+
+    // ---- visitor passes, transport, class sections, staff photo ----
+
+}
