@@ -66,7 +66,7 @@ public final class Util {
     }
 
     private static void remember(Context context) {
-        if (context != null && appContext == null) appContext = context.getApplicationContext();
+        if (context != null) appContext = context.getApplicationContext();
     }
 
     // ---- user, institute and start ----
@@ -345,11 +345,11 @@ public final class Util {
     public static void setIconByMimeType(Context context, ImageView view, String mimeType) {
         String type = mimeType == null ? "" : mimeType.toLowerCase(Locale.ROOT);
         int icon;
-        if (type.contains("pdf")) icon = R.drawable.ic_file_pdf;
-        else if (type.startsWith("image")) icon = R.drawable.ic_file_image;
-        else if (type.startsWith("video")) icon = R.drawable.ic_file_video;
-        else if (type.startsWith("audio")) icon = R.drawable.ic_file_audio;
-        else icon = R.drawable.ic_file_other;
+        if (type.contains("pdf")) icon = R.drawable.ic_report_card;
+        else if (type.startsWith("image")) icon = R.drawable.ic_image_gallery;
+        else if (type.startsWith("video")) icon = R.drawable.ic_video_gallery;
+        else if (type.startsWith("audio")) icon = R.drawable.ic_volume_up_black_24dp;
+        else icon = R.drawable.ic_download;
         view.setImageDrawable(ContextCompat.getDrawable(context, icon));
     }
 

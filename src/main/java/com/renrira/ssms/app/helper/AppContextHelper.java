@@ -3,6 +3,7 @@ package com.renrira.ssms.app.helper;
 import android.content.Context;
 import android.content.Intent;
 
+import com.renrira.ssms.app.actions.StaffContextHelper;
 import com.renrira.ssms.app.model.Module;
 import com.renrira.ssms.app.model.staff.LessonPlanSettings;
 import com.renrira.ssms.app.model.staff.StaffAppSetting;
@@ -10,6 +11,7 @@ import com.renrira.ssms.user.helper.AppSetting;
 import com.renrira.ssms.user.model.User;
 import com.renrira.ssms.user.model.UserPermissions;
 import com.renrira.ssms.user.staff.StaffUserPermissions;
+import com.renrira.ssms.user.staff.permissions.LecturePermission;
 import com.renrira.ssms.user.staff.permissions.LessonPlanPermissions;
 import com.renrira.ssms.user.staff.permissions.NotebookSchedulePermission;
 import com.renrira.ssms.util.Util;
@@ -76,6 +78,12 @@ public final class AppContextHelper {
 
     public static LessonPlanPermissions getLessonPlanPermissions(Context context) {
         return StaffUserPermissions.from(context).getLessonPlanPermissions();
+    }
+
+    /** Only a staff user whose lecture permissions allow it may send lecture reminders. */
+    public static boolean isSendLectureReminderAllowed(Context context) {
+        LecturePermission permission = StaffUserPermissions.from(context).getLectures();
+        return permission != null && permission.isSendReminderAllowed();
     }
 
     public static NotebookSchedulePermission getNotebookSchedulePermission(Context context) {

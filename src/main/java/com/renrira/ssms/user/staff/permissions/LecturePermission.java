@@ -15,6 +15,9 @@ public class LecturePermission {
     @SerializedName("delete_allowed")
     private boolean deleteAllowed;
 
+    @SerializedName("send_reminder_allowed")
+    private boolean sendReminderAllowed;
+
     public boolean isAddAllowed() {
         return addAllowed;
     }
@@ -25,5 +28,9 @@ public class LecturePermission {
 
     public boolean isDeleteAllowed() {
         return deleteAllowed;
+    }
+
+    public boolean isSendReminderAllowed() {
+        return sendReminderAllowed;
     }
 }

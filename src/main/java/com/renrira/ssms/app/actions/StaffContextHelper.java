@@ -1,0 +1,90 @@
+package com.renrira.ssms.app.actions;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.renrira.ssms.R;
+import com.renrira.ssms.app.helper.AbstractContextHelper;
+import com.renrira.ssms.app.helper.CacheHelper;
+import com.renrira.ssms.app.helper.InMemoryCacheHelper;
+import com.renrira.ssms.app.model.AppMenu;
+import com.renrira.ssms.app.model.Menu;
+import com.renrira.ssms.app.model.Module;
+import com.renrira.ssms.app.model.staff.StaffAppSetting;
+import com.renrira.ssms.base.SimpleScreenActivity;
+import com.renrira.ssms.dashboard.StaffDashboardActivity;
+import com.renrira.ssms.user.helper.AppSetting;
+import com.renrira.ssms.user.model.User;
+import com.renrira.ssms.user.model.UserPermissions;
+import com.renrira.ssms.user.staff.StaffUserPermissions;
+import com.renrira.ssms.util.Util;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class StaffContextHelper extends AbstractContextHelper {
+
+    public StaffContextHelper() {
+        // Registry keys are the dashboard names the server may send.
+        registry.put("grid", StaffDashboardActivity.class);
+        this.defaultDashboard = StaffDashboardActivity.class;
+    }
+
+    @Override
+    public UserPermissions loadPermissions(JsonObject permissionObject) {
+        return Util.convert(permissionObject.toString(), StaffUserPermissions.class);
+    }
+
+    @Override
+    public AppSetting loadSettings(JsonObject settingObject) {
+        return Util.convert(settingObject.toString(), StaffAppSetting.class);
+    }
+
+    @Override
+    public AppMenu getMyProfile() {
+        return new AppMenu(R.drawable.edu_ic_user, R.drawable.student_profile, SimpleScreenActivity.class);
+    }
+
+    @Override
+    public AppSetting getModuleSettings(Context context, String module) {
+        // Same key in getModuleSettings and cacheModuleSettings, as in the student helper.
+        String key = CacheHelper.getModuleSettingCacheKey(module, Module.STAFF.getName());
+        return InMemoryCacheHelper.get().getAppSetting(context, key, Module.STAFF);
+    }
+
+    @Override
+    public void cacheModuleSettings(Context context, String module, AppSetting setting) {
+        String key = CacheHelper.getModuleSettingCacheKey(module, Module.STAFF.getName());
+        InMemoryCacheHelper.get().cacheAppSetting(context, key, setting);
+    }
+
+    @Override
+    protected Map<String, AppMenu> getMenuMap() {
+        // Built once; the keys are the menu names the server grants staff.
+        if (this.menuMap == null) {
+            this.menuMap = new HashMap<>();
+        }
+        return this.menuMap;
+    }
+
+    @Override
+    public Menu getNotificationMenu(Context context, User user, String type, Map<String, String> data) {
+        // Like the student helper: unknown types give Menu.UNKNOWN, a type whose menu the user is
+        // not granted gives null.
+        if (type == null) return Menu.UNKNOWN;
+        String key = NOTIFICATION_MENUS.get(type);
+        return key == null ? Menu.UNKNOWN : getMenu(context, key);
+    }
+
+    private static final Map<String, String> NOTIFICATION_MENUS = new HashMap<>();
+
+    @Override
+    public boolean enableBranchChange() {
+        return true;
+    }
+
+    @Override
+    public boolean enableSessionChange() {
+        return true;
+    }
+}

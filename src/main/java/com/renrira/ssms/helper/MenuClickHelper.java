@@ -1,0 +1,33 @@
+package com.renrira.ssms.helper;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.renrira.ssms.app.model.AppMenu;
+import com.renrira.ssms.app.model.Menu;
+import com.renrira.ssms.util.Util;
+
+/**
+ * Opens a menu's screen, handing it the menu's name, title and parameters.
+ */
+public class MenuClickHelper {
+
+    private final Context context;
+
+    public MenuClickHelper(Context context) {
+        this.context = context;
+    }
+
+    public void handleMenuClick(Menu menu) {
+        AppMenu appMenu = menu.getAppMenu();
+        if (appMenu == null) {
+            Util.showToast(context, "Not available");
+            return;
+        }
+        Intent intent = new Intent(context, appMenu.getTargetActivityClass());
+        intent.putExtra("title", menu.getLabel());
+        intent.putExtra("menu_name", menu.getName());
+        if (menu.getParameters() != null) intent.putExtra("menu_parameters", menu.getParameters().toString());
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,97 @@
+package com.renrira.ssms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.renrira.ssms.dashboard.StaffDashboardActivity;
+import com.renrira.ssms.testing.AppTest;
+import com.renrira.ssms.util.Util;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** The start: splash, institute, login, OTP, dashboard. */
+public class StartTest extends AppTest {
+
+    private Intent waitForStart(Class<?> activity) {
+        Intent[] started = {null};
+        waitFor(() -> {
+            Intent next = nextStarted();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(activity.getName())) started[0] = next;
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    private void type(android.app.Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void newUserReachesStaffDashboard() {
+        shadowOf(app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        launch(SplashScreenActivity.class);
+        InstituteSelectionActivity institute = launch(InstituteSelectionActivity.class, waitForStart(InstituteSelectionActivity.class));
+        type(institute, R.id.institute_id, "DEMO");
+        institute.findViewById(R.id.next).performClick();
+        LoginActivity login = launch(LoginActivity.class, waitForStart(LoginActivity.class));
+        assertTrue(texts(login).contains("Demo Public School"));
+        type(login, R.id.username, "staff");
+        type(login, R.id.password, "staff123");
+        login.findViewById(R.id.login).performClick();
+        StaffDashboardActivity dashboard = launch(StaffDashboardActivity.class, waitForStart(StaffDashboardActivity.class));
+        assertEquals("staff", Util.getUser(dashboard).getRole());
+        assertEquals("Anita Sharma", dashboard.getSupportActionBar().getTitle().toString());
+
+        // A second start goes straight from the splash to the dashboard.
+        launch(SplashScreenActivity.class);
+        waitForStart(StaffDashboardActivity.class);
+    }
+
+    @Test
+    public void emptyOrUnknownInstituteIdStays() {
+        InstituteSelectionActivity activity = launch(InstituteSelectionActivity.class);
+        EditText id = activity.findViewById(R.id.institute_id);
+        activity.findViewById(R.id.next).performClick();
+        assertEquals("Enter your institute ID", id.getError().toString());
+        id.setText("NOPE");
+        activity.findViewById(R.id.next).performClick();
+        waitFor(() -> "Invalid Institute ID".equals(String.valueOf(id.getError())));
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessage() {
+        signInStaff();
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.username, "staff");
+        type(login, R.id.password, "wrong");
+        login.findViewById(R.id.login).performClick();
+        waitFor(() -> "Invalid username or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void unverifiedUserConfirmsByOtp() {
+        signIn("newstaff", "newstaff123");
+        OTPActivity otp = launch(OTPActivity.class);
+        EditText field = otp.findViewById(R.id.otp);
+        field.setText("000000x");
+        otp.findViewById(R.id.verify).performClick();
+        waitFor(() -> field.getError() != null);
+        assertEquals("Invalid OTP", field.getError().toString());
+
+        field.setText(server.db.find("accounts", "username", "newstaff").get("otp").getAsString());
+        otp.findViewById(R.id.verify).performClick();
+        assertNotNull(waitForStart(StaffDashboardActivity.class));
+        assertTrue(Util.getUser(otp).isVerified());
+    }
+}

@@ -1,0 +1,142 @@
+package com.renrira.ssms.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renrira.ssms.app.callback.Callback;
+import com.renrira.ssms.app.helper.CacheHelper;
+import com.renrira.ssms.app.model.Institute;
+import com.renrira.ssms.model.ZResponse;
+import com.renrira.ssms.service.AppService;
+import com.renrira.ssms.service.ServiceLoader;
+import com.renrira.ssms.user.model.User;
+import com.renrira.ssms.util.Util;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/**
+ * Base of the app's tests: a fresh stub server per test (the lookup address points at it), the
+ * sign-in as the app does it, and waiting for the network's answers on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("ssms.lookup.url", server.baseUrl());
+        // The app remembers its application context; each test has a new one.
+        Util.getUser(app());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("ssms.lookup.url");
+        server.stop();
+    }
+
+    protected Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Looks the demo institute up and signs in, storing institute and user as the app does. */
+    protected User signIn(String username, String password) {
+        boolean[] found = {false};
+        Institute.fetch(app(), "DEMO", new Callback<Institute>() {
+            @Override
+            public void onSuccess(Institute result) {
+                found[0] = true;
+            }
+
+            @Override
+            public void onFailure(Throwable error) {
+                throw new AssertionError(error);
+            }
+        });
+        waitFor(() -> found[0]);
+        try {
+            ZResponse response = ServiceLoader.createService(AppService.class)
+                    .login("mobile", username, password).execute().body();
+            User user = Util.convert(response.getData(), User.class);
+            user.setBase_url(server.baseUrl());
+            CacheHelper.cacheUser(app(), user, true, true);
+            return user;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected User signInStaff() {
+        return signIn("staff", "staff123");
+    }
+
+    protected User signInStudent() {
+        return signIn("student", "student123");
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected <A extends Activity> A launch(Class<A> activity) {
+        return launch(activity, new Intent(app(), activity));
+    }
+
+    protected <A extends Activity> A launch(Class<A> activity, Intent intent) {
+        return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    /** The next activity the app started, or null. */
+    protected Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Every text shown under the view, one per line. */
+    protected static String texts(View view) {
+        StringBuilder builder = new StringBuilder();
+        collect(view, builder);
+        return builder.toString();
+    }
+
+    private static void collect(View view, StringBuilder builder) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) builder.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), builder);
+        }
+    }
+
+    protected static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+}
