@@ -25,7 +25,10 @@ public final class StubServer {
     /** Every area of endpoints, one line each. */
     private static final List<Consumer<StubServer>> AREAS = List.of(
             InstituteEndpoints::register,
-            UserEndpoints::register);
+            UserEndpoints::register,
+            ClassTestEndpoints::register,
+            LessonPlanEndpoints::register,
+            NotebookCheckingEndpoints::register);
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -33,6 +34,38 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Util.getUser(this);
+        // The device's back and the toolbar's up button both go through onBack.
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
+    }
+
+    private final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
+        @Override
+        public void handleOnBackPressed() {
+            onBack();
+        }
+    };
+
+    /** Back as usual (fragments, then leaving); screens that first step back inside themselves override it. */
+    public void onBack() {
+        backCallback.setEnabled(false);
+        getOnBackPressedDispatcher().onBackPressed();
+        backCallback.setEnabled(true);
+    }
+
+    protected String getTAG() {
+        return getClass().getSimpleName();
+    }
+
+    /** The toolbar's subtitle view (made now if the toolbar has none yet), e.g. a popup's anchor. */
+    protected TextView getSubtitleView() {
+        CharSequence subtitle = toolbar.getSubtitle();
+        toolbar.setSubtitle("\u200B");
+        TextView view = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++)
+            if (toolbar.getChildAt(i) instanceof TextView && "\u200B".contentEquals(((TextView) toolbar.getChildAt(i)).getText()))
+                view = (TextView) toolbar.getChildAt(i);
+        toolbar.setSubtitle(subtitle);
+        return view;
     }
 
     @Override

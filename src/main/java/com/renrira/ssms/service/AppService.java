@@ -1,5 +1,6 @@
 package com.renrira.ssms.service;
 
+import com.google.gson.JsonObject;
 import com.renrira.ssms.model.ZResponse;
 
 import retrofit2.Call;
@@ -53,6 +54,30 @@ public interface AppService {
 
 
     // ---- class tests, lesson plans, notebook checking ----
+
+    /** The test as JSON (pk only when editing); the answer is the raw saved test. */
+    @FormUrlEncoded
+    @POST("rest/class-test/save")
+    Call<JsonObject> addWeeklyTest(@Query("__platform__") String platform,
+                                   @Query("__token__") String token,
+                                   @Field("weekly_test") String weeklyTest);
+
+    @POST("rest/class-test/publish")
+    Call<JsonObject> publishWeeklyTest(@Query("__platform__") String platform,
+                                       @Query("__token__") String token,
+                                       @Query("subject_pk") int subjectPk,
+                                       @Query("weekly_test_pk") int weeklyTestPk);
+
+    @POST("rest/class-test/cancel")
+    Call<JsonObject> cancelWeeklyTest(@Query("__platform__") String platform,
+                                      @Query("__token__") String token,
+                                      @Query("pk") int pk);
+
+    /** The test's performa: header counts and its students grouped by percentage of marks. */
+    @GET("rest/class-test/performa")
+    Call<JsonObject> classTestPerformaPdf(@Query("__platform__") String platform,
+                                          @Query("__token__") String token,
+                                          @Query("pk") int pk);
 
 
     // ---- lectures, assignments, homework ----

@@ -11,6 +11,7 @@ import com.renrira.ssms.WeblinkActivity;
 import com.renrira.ssms.base.SimpleScreenActivity;
 import com.renrira.ssms.fees.PayFeeOnline;
 import com.renrira.ssms.gallery.video.GalleryVideoListActivity;
+import com.renrira.ssms.notebook.NotebookTestOverviewActivity;
 
 import java.io.Serializable;
 
@@ -19,7 +20,7 @@ import java.io.Serializable;
  */
 public class AppMenu implements Serializable {
 
-    public static final AppMenu STUDENT_NOTEBOOK = new AppMenu(R.drawable.ic_homework, R.drawable.homework, SimpleScreenActivity.class);
+    public static final AppMenu STUDENT_NOTEBOOK = new AppMenu(R.drawable.ic_homework, R.drawable.homework, NotebookTestOverviewActivity.class);
     public static final AppMenu PHOTO_ALBUM = new AppMenu(R.drawable.ic_image_gallery, R.drawable.image_gallery, SimpleScreenActivity.class);
     public static final AppMenu STUDENT_EVENT_CALENDAR = new AppMenu(R.drawable.ic_calendar, R.drawable.calendar, SimpleScreenActivity.class);
     public static final AppMenu STUDENT_CIRCULAR = new AppMenu(R.drawable.ic_communication, R.drawable.communication, SimpleScreenActivity.class);
