@@ -1,0 +1,54 @@
+package com.renrira.ssms.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.renrira.ssms.R;
+
+/**
+ * A lone ProgressBar, included where a screen waits for data; the binding holds only its root.
+ */
+public final class IncludeProgressBarBinding implements ViewBinding {
+  @NonNull
+  private final ProgressBar rootView;
+
+  private IncludeProgressBarBinding(@NonNull ProgressBar rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ProgressBar getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IncludeProgressBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IncludeProgressBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.include_progress_bar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IncludeProgressBarBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new IncludeProgressBarBinding((ProgressBar) rootView);
+  }
+}
