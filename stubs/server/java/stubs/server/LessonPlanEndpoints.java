@@ -32,7 +32,7 @@ final class LessonPlanEndpoints {
         s.route("GET", "rest/lesson-plan/detail", r -> {
             r.user();
             JsonObject p = db.find("lesson_plans", "pk", criteria(r).get("pk"));
-            return Z.ok(p == null ? null : plan(db, p));
+            return Z.ok(p == null ? new JsonObject() : plan(db, p));
         });
         s.route("POST", "rest/lesson-plan/reopen", r -> {
             r.user();

@@ -9,13 +9,16 @@ import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.List;
 import java.util.Locale;
 
 import lombok.Getter;
+import lombok.Setter;
 
 /** A lesson plan of a class and subject: its dates, status and whether test and notebooks were done. */
 @Getter
 public class LessonPlan {
+    private long pk;
     @SerializedName("class_name")
     private String className;
     @SerializedName("subject_name")
@@ -31,12 +34,20 @@ public class LessonPlan {
     private String startDate;
     @SerializedName("end_date")
     private String endDate;
+    @Setter
     @SerializedName("completed_date")
     private String completedDate;
+    @Setter
     @SerializedName("class_test_taken")
     private boolean classTestTaken;
+    @Setter
     @SerializedName("notebook_checked")
     private boolean notebookChecked;
+    /** Why a plan was completed after its end date. */
+    @Setter
+    private String reason;
+    /** The chapters' names. */
+    private List<String> chapters;
 
     public boolean isStatusCompleted() {
         return "Completed".equalsIgnoreCase(status);
@@ -73,5 +84,19 @@ public class LessonPlan {
 
     public String subjectTeacherPair() {
         return teacherName == null ? subjectName : subjectName + " (" + teacherName + ")";
+    }
+
+    /** Completing on that date (yyyy-MM-dd) is after the end date. */
+    public boolean isLate(String date) {
+        return date != null && endDate != null && date.compareTo(endDate) > 0;
+    }
+
+    /** Ready to complete: a completion date, and a reason when that date is late. */
+    public boolean isValid() {
+        return completedDate != null && !completedDate.isEmpty() && (!isLate(completedDate) || reason != null && !reason.isEmpty());
+    }
+
+    public ReopenLessonPlanDataApiModel toReopenLessonPlanDataApiModel() {
+        return new ReopenLessonPlanDataApiModel(pk);
     }
 }

@@ -30,10 +30,10 @@ public class LessonPlanRepository extends AbstractRepository<LessonPlanService> 
                 new JsonArrayToListConverter<>(listener, new TypeToken<List<LessonPlan>>() {}.getType()));
     }
 
-    /** The plan, or null when none matches. */
+    /** The plan, or null when none matches (the server answers an empty object). */
     public void detail(LessonPlanCriteriaApiModel criteria, OnSuccessListener<LessonPlan> listener) {
         enqueueObject(service.detail(DEFAULT_PLATFORM, getUserToken(), criteria.toString()),
-                json -> listener.onSuccess(json == null ? null : Util.convert(json, LessonPlan.class)));
+                json -> listener.onSuccess(json == null || !json.has("pk") ? null : Util.convert(json, LessonPlan.class)));
     }
 
     public void reopen(ReopenLessonPlanDataApiModel model, OnSuccessListener<Boolean> listener) {
