@@ -37,14 +37,14 @@ public class LessonPlanTest extends AppTest {
         return activity;
     }
 
-    static String menuTitles(Activity activity) {
+    public static String menuTitles(Activity activity) {
         Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < menu.size(); i++) titles.append(menu.getItem(i).getTitle()).append(';');
         return titles.toString();
     }
 
-    static void pick(Activity activity, String title) {
+    public static void pick(Activity activity, String title) {
         Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
         for (int i = 0; i < menu.size(); i++)
             if (title.contentEquals(menu.getItem(i).getTitle())) ((MenuBuilder) menu).performItemAction(menu.getItem(i), 0);
