@@ -14,6 +14,7 @@ public final class Raw {
     public static JsonObject fail(String message, int code) {
         JsonObject o = new JsonObject();
         o.addProperty("error", true);
+        o.addProperty("status", 0); // DataCallback shows the message of a status-0 error
         o.addProperty("code", code);
         o.addProperty("message", message);
         return o;

@@ -1,26 +1,17 @@
 package com.renrira.ssms.pushnotificatons;
 
-import android.app.NotificationManager;
 import android.content.Context;
-import android.service.notification.StatusBarNotification;
 
-import java.util.Arrays;
-import java.util.List;
+import androidx.core.app.NotificationManagerCompat;
 
-/**
- * Notifications the app shows are tagged with their type. Once a screen has shown what they
- * announce, updateNotificationStatus removes the ones of its types from the status bar.
- */
+/** The app's notifications, posted with their type as tag. */
 public final class NotificationHelper {
-
     private NotificationHelper() {
     }
 
+    /** The user has seen the screen of these types: their notifications are taken down. */
     public static void updateNotificationStatus(Context context, String... types) {
-        NotificationManager manager = context == null ? null : context.getSystemService(NotificationManager.class);
-        if (manager == null) return;
-        List<String> read = Arrays.asList(types);
-        for (StatusBarNotification notification : manager.getActiveNotifications())
-            if (read.contains(notification.getTag())) manager.cancel(notification.getTag(), notification.getId());
+        NotificationManagerCompat manager = NotificationManagerCompat.from(context);
+        for (String type : types) manager.cancel(type, 0);
     }
 }
