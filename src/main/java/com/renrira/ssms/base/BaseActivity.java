@@ -2,6 +2,8 @@ package com.renrira.ssms.base;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -9,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -33,6 +36,22 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Util.getUser(this);
+        // The device's back and the toolbar's up button both go through onBack.
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
+    }
+
+    private final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
+        @Override
+        public void handleOnBackPressed() {
+            onBack();
+        }
+    };
+
+    /** Back as usual (fragments, then leaving); screens that first step back inside themselves override it. */
+    public void onBack() {
+        backCallback.setEnabled(false);
+        getOnBackPressedDispatcher().onBackPressed();
+        backCallback.setEnabled(true);
     }
 
     @Override
@@ -143,8 +162,37 @@ public class BaseActivity extends AppCompatActivity {
         Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
     }
 
+    /** The pk a notification handed this screen under key (notification data come as text); -1 when absent. */
+    protected long getNotificationPk(String key) {
+        Bundle extras = getIntent().getExtras();
+        Object value = extras == null ? null : extras.get(key);
+        try {
+            return value == null ? -1 : Long.parseLong(value.toString());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /** Set up by initializeTextToSpeech; shut down with the screen. */
+    protected TextToSpeech textToSpeech;
+
+    protected void initializeTextToSpeech(Float pitch, Float rate, UtteranceProgressListener listener) {
+        textToSpeech = new TextToSpeech(this, status -> {
+            if (status == TextToSpeech.SUCCESS) textToSpeech.setLanguage(Util.getDefaultLocale());
+        });
+        textToSpeech.setPitch(pitch);
+        textToSpeech.setSpeechRate(rate);
+        textToSpeech.setOnUtteranceProgressListener(listener);
+    }
+
+    /** Speaks the text, replacing whatever is being spoken. */
+    protected void speak(String text) {
+        textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, String.valueOf(text.hashCode()));
+    }
+
     @Override
     protected void onDestroy() {
+        if (textToSpeech != null) textToSpeech.shutdown();
         hideProgress();
         super.onDestroy();
     }

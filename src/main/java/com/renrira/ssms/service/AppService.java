@@ -60,6 +60,51 @@ public interface AppService {
 
     // ---- circulars, events, media, downloads ----
 
+    @GET("rest/circulars/detail")
+    Call<ZResponse> circular(@Query("__platform__") String platform,
+                             @Query("__token__") String token,
+                             @Query("circular_pk") long circularPk);
+
+    @GET("rest/events/classes")
+    Call<okhttp3.ResponseBody> eventClasses(@Query("__platform__") String platform,
+                                            @Query("__token__") String token,
+                                            @Query("event_pk") long eventPk);
+
+    @GET("rest/events/departments")
+    Call<okhttp3.ResponseBody> eventDepartments(@Query("__platform__") String platform,
+                                                @Query("__token__") String token,
+                                                @Query("event_pk") long eventPk);
+
+    @POST("rest/events/delete")
+    Call<com.google.gson.JsonObject> eventDeletion(@Query("__platform__") String platform,
+                                                   @Query("__token__") String token,
+                                                   @Query("event_pk") long eventPk);
+
+    @GET("rest/media-gallery/albums")
+    Call<ZResponse> mediaGallery(@Query("__platform__") String platform,
+                                 @Query("__token__") String token,
+                                 @Query("offset") int offset,
+                                 @Query("page_size") int pageSize);
+
+    @GET("rest/media-gallery/album")
+    Call<ZResponse> mediaAlbum(@Query("__platform__") String platform,
+                               @Query("__token__") String token,
+                               @Query("album_pk") long albumPk);
+
+    @GET("rest/downloads/categories")
+    Call<ZResponse> downloadCategories(@Query("__platform__") String platform,
+                                       @Query("__token__") String token,
+                                       @Query("parent_pk") long parentPk);
+
+    @FormUrlEncoded
+    @POST("rest/online-test/question/report-issue")
+    Call<ZResponse> reportQuestionIssue(@Query("__platform__") String platform,
+                                        @Query("__token__") String token,
+                                        @Field("test_pk") long testPk,
+                                        @Field("question_pk") long questionPk,
+                                        @Field("issue") String issue,
+                                        @Field("message") String message);
+
 
     // ---- visitor passes, transport, class sections, staff photo ----
 

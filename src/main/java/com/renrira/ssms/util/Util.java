@@ -158,6 +158,11 @@ public final class Util {
         return json == null ? null : GSON.fromJson(json, type);
     }
 
+    /** Any parsed value (e.g. a map Gson made of an untyped field) read again as type. */
+    public static <T> T convert(Object object, Class<T> type) {
+        return object == null ? null : GSON.fromJson(GSON.toJsonTree(object), type);
+    }
+
     public static String json(Object object) {
         return GSON.toJson(object);
     }
