@@ -3,8 +3,4 @@ package com.ct7ct7ct7.androidvimeoplayer.model;
 
 public class VimeoThumbnail {
     public String thumbnailUrl;
-
-    public VimeoThumbnail(String thumbnailUrl) {
-        this.thumbnailUrl = thumbnailUrl;
-    }
 }

@@ -1,23 +1,22 @@
 package com.renrira.ssms.extended;
 
-import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
 
+import com.renrira.ssms.util.DownloadFileAsync;
 import com.renrira.ssms.util.FileFinder;
 import com.renrira.ssms.util.Util;
 
 import java.io.File;
 
 /**
- * Opens a file that was downloaded before; otherwise downloads it (Android's download manager)
- * into the folder that FileFinder looks in.
+ * Opens a file that was downloaded before; otherwise downloads it into the folder that FileFinder
+ * looks in, and opens it when done.
  */
 public class DownloadClickListener implements View.OnClickListener {
 
@@ -39,22 +38,14 @@ public class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        File file = FileFinder.getFile(context, fileName, mimeType, pk, folder);
-        if (file.exists()) {
+        File file = FileFinder.getFile(context, fileName, folder);
+        if (file.isFile()) {
             open(file);
-            return;
-        }
-        if (url == null) {
+        } else if (url == null) {
             Util.showToast(context, "File not available");
-            return;
+        } else {
+            new DownloadFileAsync(context, fileName, mimeType, (int) pk, pk, folder, fileName, true, true).execute(url);
         }
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
-                .setTitle(fileName)
-                .setMimeType(mimeType)
-                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, folder + "/" + file.getName());
-        ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
-        Util.showToast(context, "Downloading " + fileName);
     }
 
     private void open(File file) {

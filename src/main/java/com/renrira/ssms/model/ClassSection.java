@@ -1,7 +1,20 @@
 package com.renrira.ssms.model;
 
+import androidx.annotation.NonNull;
+
+import lombok.Getter;
+
 /**
- * A class section (e.g. "VIII-A") as the server sends it: pk and name.
+ * A class section such as "VIII-A"; a picker shows its name.
  */
-public class ClassSection extends UniqueObject {
+@Getter
+public class ClassSection {
+    private long pk;
+    private String name;
+
+    @NonNull
+    @Override
+    public String toString() {
+        return String.valueOf(name);
+    }
 }

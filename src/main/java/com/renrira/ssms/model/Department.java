@@ -1,7 +1,17 @@
 package com.renrira.ssms.model;
 
-/**
- * A staff department as the server sends it: pk and name.
- */
-public class Department extends UniqueObject {
+import lombok.Getter;
+import lombok.Setter;
+
+/** A staff department; shown by its name. */
+@Getter
+@Setter
+public class Department {
+    private long pk;
+    private String name;
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

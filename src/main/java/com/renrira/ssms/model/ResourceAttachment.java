@@ -1,18 +1,16 @@
 package com.renrira.ssms.model;
 
-import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import lombok.Getter;
 
 /**
- * One attachment of an event or lecture. source tells what it is (YouTube, Vimeo, Link,
- * ExternalLink, else an uploaded file); link holds the video id or address, attachment the
- * uploaded file (read as a FileResource).
+ * A resource of a lecture: source "youtube" (link to the video), "link" (a web page) or
+ * "attachment" (attachment holds the FileResource).
  */
 @Getter
 public class ResourceAttachment {
-    private String source;
-    private String link;
-    private String title;
-    private JsonElement attachment;
+    private long pk;
+    private String title, source, link;
+    private JsonObject attachment;
 }

@@ -8,25 +8,32 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * The "nothing to show" message over a list screen's content.
+ * The screen-wide "nothing to show" text, laid over the activity's content.
  */
-public class EmptyViewProvider {
+public final class EmptyViewProvider {
 
-    private static final String TAG_EMPTY_VIEW = "default_empty_view";
+    public static final String DEFAULT_EMPTY_TEXT = "No data found";
+    private static final String TAG = "default_empty_view";
 
-    /** Shows the message when empty, hides it otherwise; it is added on first use. */
-    public static void setDefaultEmptyView(Activity activity, boolean isEmpty) {
+    private EmptyViewProvider() {
+    }
+
+    /**
+     * Shows or hides the default empty text; it is added to the content frame the first time it is
+     * shown.
+     */
+    public static void setDefaultEmptyView(Activity activity, boolean show) {
         ViewGroup content = activity.findViewById(android.R.id.content);
-        View emptyView = content.findViewWithTag(TAG_EMPTY_VIEW);
-        if (emptyView == null) {
-            if (!isEmpty) return;
+        View view = content.findViewWithTag(TAG);
+        if (view == null) {
+            if (!show) return;
             TextView text = new TextView(activity);
-            text.setTag(TAG_EMPTY_VIEW);
-            text.setText("No data found");
+            text.setTag(TAG);
+            text.setText(DEFAULT_EMPTY_TEXT);
             text.setGravity(Gravity.CENTER);
             content.addView(text, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            emptyView = text;
+            view = text;
         }
-        emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+        view.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DownloadManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,11 +23,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 
 /** A circular's detail: loaded by pk or handed over, attachments, download/open, read-aloud, edit. */
 public class CircularDetailTest extends AppTest {
@@ -56,7 +53,7 @@ public class CircularDetailTest extends AppTest {
         assertEquals(View.VISIBLE, row(activity, 1).findViewById(R.id.imageview_layout).getVisibility());
         assertTrue(texts(row(activity, 2)).contains("YouTube"));
         row(activity, 2).performClick();
-        assertEquals("https://www.youtube.com/watch?v=ad2025hl", nextStarted().getDataString());
+        assertEquals("ad2025hl", nextStarted().getStringExtra("video_id"));
         row(activity, 3).findViewById(R.id.button_open).performClick();
         Intent link = nextStarted();
         assertEquals(WebViewLinkActivity.class.getName(), link.getComponent().getClassName());
@@ -71,16 +68,10 @@ public class CircularDetailTest extends AppTest {
         CircularDetailActivity activity = controller.get();
         waitFor(() -> ((LinearLayout) activity.findViewById(R.id.attachments)).getChildCount() == 4);
         row(activity, 0).findViewById(R.id.download_button).performClick();
-        ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Activity.DOWNLOAD_SERVICE));
-        assertEquals(server.baseUrl() + "files/winter_timings.pdf", shadowOf(downloads.getRequest(0)).getUri().toString());
-        // The download manager saves the file where FileFinder looks; back on the screen it opens.
-        File file = FileFinder.getFile(activity, "winter_timings.pdf", "application/pdf", 101, "Circular Attachments");
-        assertTrue(file.getParentFile().mkdirs() | file.getParentFile().isDirectory());
-        try {
-            assertTrue(file.createNewFile());
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        // Saved where FileFinder looks, then opened; back on the screen the row offers Open.
+        waitFor(() -> "Downloaded winter_timings.pdf".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(FileFinder.getFile(activity, "winter_timings.pdf", "Circular Attachments").isFile());
+        assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
         controller.pause().stop().restart().start().resume();
         View open = row(activity, 0).findViewById(R.id.button_open);
         assertEquals(View.VISIBLE, open.getVisibility());

@@ -1,14 +1,15 @@
-// Stand-in for the app's Vimeo player screen over the Vimeo player library (not served): only the member the app calls.
-// The video opens in whatever app shows Vimeo links.
+// Stand-in for the app's Vimeo player screen: the Vimeo player library (androidvimeoplayer) is not
+// served, so the video cannot play here; this plain screen shows the video id it was handed.
 package com.renrira.ssms.helper.Vimeo;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 
-public class VimeoStandalonePlayer {
+import com.renrira.ssms.base.SimpleScreenActivity;
+
+public class VimeoStandalonePlayer extends SimpleScreenActivity {
 
     public static Intent createVideoIntent(Context context, String videoId) {
-        return new Intent(Intent.ACTION_VIEW, Uri.parse("https://vimeo.com/" + videoId));
+        return new Intent(context, VimeoStandalonePlayer.class).putExtra("title", "Vimeo").putExtra("video_id", videoId);
     }
 }
