@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
+import com.renrira.ssms.R;
 import com.renrira.ssms.app.model.AppMenu;
 import com.renrira.ssms.app.model.Menu;
+import com.renrira.ssms.circulars.CircularDetailActivity;
 import com.renrira.ssms.user.helper.AppSetting;
 import com.renrira.ssms.user.model.User;
 import com.renrira.ssms.user.model.UserPermissions;
@@ -78,5 +80,19 @@ public abstract class AbstractContextHelper {
             }
         }
         return menus;
+    }
+
+    /** A circular's notification opens the circular it names (circular_pk), else the circulars. */
+    protected Menu getCircularMenu(Context context, Map<String, String> data) {
+        Menu menu = getMenu(context, "Circulars");
+        if (menu != null && data != null && data.get("circular_pk") != null) {
+            menu.setAppMenu(new AppMenu(R.drawable.ic_communication, R.drawable.communication, CircularDetailActivity.class));
+        }
+        return menu;
+    }
+
+    /** A new download's notification opens all downloads. */
+    protected Menu getAllDownloadMenu(Context context, Map<String, String> data) {
+        return getMenu(context, "All Downloads");
     }
 }
