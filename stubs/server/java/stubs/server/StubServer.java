@@ -28,7 +28,8 @@ public final class StubServer {
             UserEndpoints::register,
             ClassTestEndpoints::register,
             LessonPlanEndpoints::register,
-            NotebookCheckingEndpoints::register);
+            NotebookCheckingEndpoints::register,
+            NoticeBoardEndpoints::register);
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 

@@ -2,23 +2,15 @@ package com.renrira.ssms.model;
 
 import androidx.annotation.NonNull;
 
-import java.io.Serializable;
+import lombok.Getter;
 
 /**
- * A class section as the server lists it, e.g. pk 1 "VIII-A". Pickers show it by name.
+ * A class section such as "VIII-A"; a picker shows its name.
  */
-public class ClassSection implements Serializable {
-
+@Getter
+public class ClassSection {
     private long pk;
     private String name;
-
-    public long getPk() {
-        return pk;
-    }
-
-    public String getName() {
-        return name;
-    }
 
     @NonNull
     @Override

@@ -1,17 +1,24 @@
 package com.renrira.ssms.pushnotificatons;
 
+import android.app.NotificationManager;
 import android.content.Context;
+import android.service.notification.StatusBarNotification;
 
-import androidx.core.app.NotificationManagerCompat;
+import java.util.Arrays;
+import java.util.List;
 
-/** The app's notifications, posted with their type as tag. */
-public final class NotificationHelper {
-    private NotificationHelper() {
-    }
+/**
+ * The app's notifications, posted with their type as tag.
+ */
+public class NotificationHelper {
 
-    /** The user has seen the screen of these types: their notifications are taken down. */
+    /** Once a screen has shown what they told of, the notifications of these types are removed. */
     public static void updateNotificationStatus(Context context, String... types) {
-        NotificationManagerCompat manager = NotificationManagerCompat.from(context);
-        for (String type : types) manager.cancel(type, 0);
+        NotificationManager manager = context == null ? null : context.getSystemService(NotificationManager.class);
+        if (manager == null) return;
+        List<String> list = Arrays.asList(types);
+        for (StatusBarNotification notification : manager.getActiveNotifications()) {
+            if (list.contains(notification.getTag())) manager.cancel(notification.getTag(), notification.getId());
+        }
     }
 }

@@ -12,9 +12,12 @@ import com.renrira.ssms.app.model.Menu;
 import com.renrira.ssms.app.model.Module;
 import com.renrira.ssms.app.model.staff.StaffAppSetting;
 import com.renrira.ssms.base.SimpleScreenActivity;
+import com.renrira.ssms.common.WebViewLinkActivity;
 import com.renrira.ssms.dashboard.StaffDashboardActivity;
 import com.renrira.ssms.lesson_plan.ManageLessonPlanActivity;
 import com.renrira.ssms.notebook_checking.view.NotebookCheckingListActivity;
+import com.renrira.ssms.downloads.AllDownloadsActivity;
+import com.renrira.ssms.gallery.media.MediaActivity;
 import com.renrira.ssms.user.helper.AppSetting;
 import com.renrira.ssms.user.model.User;
 import com.renrira.ssms.user.model.UserPermissions;
@@ -67,6 +70,9 @@ public class StaffContextHelper extends AbstractContextHelper {
             this.menuMap = new HashMap<>();
             menuMap.put("Lesson Plan", new AppMenu(R.drawable.ic_syllabus, R.drawable.syllabus, ManageLessonPlanActivity.class));
             menuMap.put("Notebook Checking", new AppMenu(R.drawable.ic_book_shelf, R.drawable.homework, NotebookCheckingListActivity.class));
+            menuMap.put("Media Gallery", new AppMenu(R.drawable.ic_newspaper, R.drawable.newspaper, MediaActivity.class));
+            menuMap.put("All Downloads", new AppMenu(R.drawable.ic_download, R.drawable.downloads, AllDownloadsActivity.class));
+            menuMap.put("WebViewLink", new AppMenu(R.drawable.ic_open_in_new_black_24dp, R.drawable.ic_open_in_new_black_24dp, WebViewLinkActivity.class));
         }
         return this.menuMap;
     }
