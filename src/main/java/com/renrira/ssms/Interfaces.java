@@ -24,4 +24,13 @@ public interface Interfaces {
     interface OnPermissionGrantedListener {
         void onPermissionGranted();
     }
+
+    /** Lets the user pick a file for a subject; the listener gets the stored attachment. */
+    interface OpenFileSelector {
+        void open(android.view.View view, long subjectPk, OnFileSelectedListener listener);
+
+        interface OnFileSelectedListener {
+            void onFileSelected(android.view.View view, com.renrira.ssms.model.AttachmentData attachment);
+        }
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -28,11 +29,37 @@ public class BaseActivity extends AppCompatActivity {
     private Dialog progressDialog;
     private TextView progressMessage;
     private View progressIndicatorView;
+    private View hideableView;
+    private final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
+        @Override
+        public void handleOnBackPressed() {
+            onBack();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Util.getUser(this);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
+    }
+
+    /** Back (key or up arrow). By default what back does without it; screens override it to answer their caller. */
+    public void onBack() {
+        backCallback.setEnabled(false);
+        getOnBackPressedDispatcher().onBackPressed();
+        backCallback.setEnabled(true);
+    }
+
+    /** A pk a notification handed over (its data come as string extras); 0 when absent or not a number. */
+    protected long getNotificationPk(String key) {
+        Bundle extras = getIntent().getExtras();
+        Object value = extras == null ? null : extras.get(key);
+        try {
+            return value == null ? 0 : Long.parseLong(value.toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
@@ -135,8 +162,14 @@ public class BaseActivity extends AppCompatActivity {
         progressIndicatorView = view;
     }
 
+    /** The content that the inline progress indicator replaces while it shows. */
+    protected void setHideableView(View view) {
+        hideableView = view;
+    }
+
     protected void showProgressIndicator(boolean show) {
         if (progressIndicatorView != null) progressIndicatorView.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (hideableView != null) hideableView.setVisibility(show ? View.INVISIBLE : View.VISIBLE);
     }
 
     protected void showMessage(String message) {

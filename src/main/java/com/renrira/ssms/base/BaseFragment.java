@@ -1,8 +1,11 @@
 package com.renrira.ssms.base;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+
+import com.renrira.ssms.R;
 
 /**
  * Base of the app's fragments: progress through the hosting BaseActivity and a context that
@@ -11,6 +14,7 @@ import androidx.fragment.app.Fragment;
 public class BaseFragment extends Fragment {
 
     private Context validContext;
+    private View progressIndicatorView, hideableView;
 
     @Override
     public void onAttach(Context context) {
@@ -24,15 +28,30 @@ public class BaseFragment extends Fragment {
         return context != null ? context : validContext;
     }
 
+    /** Takes the fragment's own progress indicator (id progress_indicator) when its layout has one. */
+    protected void init(View view) {
+        progressIndicatorView = view.findViewById(R.id.progress_indicator);
+    }
+
+    /** The content that the fragment's progress indicator replaces while it shows. */
+    protected void setHideableView(View view) {
+        hideableView = view;
+    }
+
     protected void showProgress(String message) {
         if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).showProgress(message);
     }
 
+    /** The fragment's own indicator when init found one, else the screen's progress dialog. */
     protected void showProgress(boolean show) {
-        if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).showProgress(show);
+        if (progressIndicatorView != null) {
+            progressIndicatorView.setVisibility(show ? View.VISIBLE : View.GONE);
+            if (hideableView != null) hideableView.setVisibility(show ? View.INVISIBLE : View.VISIBLE);
+        } else if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).showProgress(show);
     }
 
     protected void hideProgress() {
-        if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).hideProgress();
+        if (progressIndicatorView != null) showProgress(false);
+        else if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).hideProgress();
     }
 }
