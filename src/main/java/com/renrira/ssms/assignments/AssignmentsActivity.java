@@ -47,13 +47,13 @@ public class AssignmentsActivity extends BaseActivity {
                 ((TextView) row.findViewById(android.R.id.text1)).setText(String.format("%s (%s)", assignment.getTitle(), assignment.getSubject_name()));
                 ((TextView) row.findViewById(android.R.id.text2)).setText(String.format("%s, due %s",
                         String.join(", ", assignment.getSections()), assignment.getSubmission_date()));
+                row.setOnClickListener(v -> startActivity(new Intent(AssignmentsActivity.this, AssignmentDetailActivity.class)
+                        .putExtra("assignment_pk", assignment.getPk())
+                        .putExtra("submission", true)));
                 return row;
             }
         };
         list.setAdapter(adapter);
-        list.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(this, AssignmentDetailActivity.class)
-                .putExtra("assignment_pk", adapter.getItem(position).getPk())
-                .putExtra("submission", true)));
         list.setOnScrollListener(new InfiniteScrollListener(1) {
             @Override
             public void loadMore(int page, int totalItemsCount) {

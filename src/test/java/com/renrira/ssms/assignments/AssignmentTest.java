@@ -26,7 +26,7 @@ public class AssignmentTest extends AppTest {
         ListView rows = list.findViewById(R.id.assignment_list);
         waitFor(() -> rows.getCount() == 2);
         assertTrue(texts(list).contains("Essay: My School (English)"));
-        shadowOf(rows).performItemClick(1);
+        rows.getChildAt(1).performClick();
         Intent intent = nextStarted();
         assertEquals(1, intent.getLongExtra("assignment_pk", 0));
 
