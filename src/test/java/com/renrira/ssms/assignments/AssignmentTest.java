@@ -59,8 +59,8 @@ public class AssignmentTest extends AppTest {
         signInStaff();
         AssignmentDetailActivity detail = launch(AssignmentDetailActivity.class, new Intent(app(), AssignmentDetailActivity.class)
                 .putExtra("assignment_pk", 3L).putExtra("submission", true));
+        waitFor(() -> texts(detail).contains("Fractions Worksheet"));
         waitFor(() -> "Assignment not found".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(texts(detail).contains("Fractions Worksheet"));
         assertFalse(texts(detail).contains("Aman Singh"));
     }
 }
