@@ -19,7 +19,8 @@ public class Tool {
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]), target = Paths.get(args[1]);
         String framework = args[2];
-        List<Path> mainAars = readList(target.resolve("aars-main.txt"));
+        List<Path> mainAars = new ArrayList<>(readList(target.resolve("aars-main.txt")));
+        mainAars.addAll(jetify(target.resolve("jetifier")));
         List<Path> testAars = readList(target.resolve("aars-test.txt"));
         Path classes = target.resolve("classes"), testClasses = target.resolve("test-classes");
         Path work = target.resolve("aar");
@@ -90,6 +91,36 @@ public class Tool {
         int rc = javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null, args.toArray(new String[0]));
         if (rc != 0) throw new IllegalStateException("javac of R failed");
         Files.writeString(stampFile, stamp);
+    }
+
+    /**
+     * The AARs of the old support library that the pom copies into dir, rewritten to AndroidX by
+     * the jetifier (its jars copied beside them) into dir/androidx, once.
+     */
+    static List<Path> jetify(Path dir) throws Exception {
+        List<Path> out = new ArrayList<>();
+        if (!Files.isDirectory(dir)) return out;
+        List<Path> files;
+        try (Stream<Path> s = Files.list(dir)) { files = s.sorted().collect(Collectors.toList()); }
+        List<java.net.URL> jars = new ArrayList<>();
+        for (Path f : files) if (f.toString().endsWith(".jar")) jars.add(f.toUri().toURL());
+        ClassLoader cl = new java.net.URLClassLoader(jars.toArray(new java.net.URL[0]), ClassLoader.getPlatformClassLoader());
+        String p = "com.android.tools.build.jetifier.";
+        for (Path aar : files) {
+            if (!aar.toString().endsWith(".aar")) continue;
+            Path to = dir.resolve("androidx").resolve(aar.getFileName());
+            out.add(to);
+            if (Files.exists(to)) continue;
+            Files.createDirectories(to.getParent());
+            Class<?> parser = cl.loadClass(p + "core.config.ConfigParser"), processor = cl.loadClass(p + "processor.Processor");
+            Object config = parser.getMethod("loadDefaultConfig").invoke(parser.getField("INSTANCE").get(null));
+            Object companion = processor.getField("Companion").get(null);
+            Object jetifier = companion.getClass().getMethod("createProcessor3", cl.loadClass(p + "core.config.Config"), boolean.class,
+                    boolean.class, boolean.class, boolean.class, boolean.class, String.class).invoke(companion, config, false, false, true, false, false, null);
+            Object mapping = cl.loadClass(p + "processor.FileMapping").getConstructor(File.class, File.class).newInstance(aar.toFile(), to.toFile());
+            processor.getMethod("transform", Set.class, boolean.class).invoke(jetifier, Set.of(mapping), false);
+        }
+        return out;
     }
 
     static List<Path> readList(Path f) throws IOException {
@@ -203,7 +234,7 @@ public class Tool {
                 String own = app.getOrDefault(t[1] + " " + t[2], line);
                 String[] v = own.split(" ", 4);
                 String value = v[3];
-                if (!own.equals(line) || t[0].equals("int[]") || t[1].equals("styleable")) {
+                if (app.containsKey(t[1] + " " + t[2]) || t[0].equals("int[]") || t[1].equals("styleable")) {
                     // value from the app's table (or the library's own index/array)
                 } else {
                     value = "0";

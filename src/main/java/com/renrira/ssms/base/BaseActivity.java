@@ -102,6 +102,11 @@ public class BaseActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    /** Leaves the screen as the back key does. */
+    public void onBack() {
+        getOnBackPressedDispatcher().onBackPressed();
+    }
+
     /** A blocking dialog with the message, until hideProgress. */
     protected void showProgress(String message) {
         if (progressDialog == null) {

@@ -12,6 +12,11 @@ public class CallResponse {
         return status;
     }
 
+    /** The call did what it was asked. */
+    public boolean isSuccess() {
+        return status;
+    }
+
     public String getMessage() {
         return message;
     }

@@ -2,6 +2,8 @@ package com.renrira.ssms.service;
 
 import com.renrira.ssms.model.ZResponse;
 
+import okhttp3.ResponseBody;
+
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -44,6 +46,84 @@ public interface AppService {
 
 
     // ---- student attendance and leave requests ----
+
+    @GET("rest/class-sections")
+    Call<ResponseBody> classSections(@Query("__platform__") String platform,
+                                     @Query("__token__") String token);
+
+    /** Each class section's attendance of the day (yyyy-MM-dd). */
+    @GET("rest/attendance/student/class-attendance")
+    Call<ZResponse> classAttendance(@Query("__platform__") String platform,
+                                    @Query("__token__") String token,
+                                    @Query("date") String date);
+
+    /** The section's students with their status of the day, whether it is a holiday, SMS/notification offered. */
+    @GET("rest/attendance/student/section-attendance")
+    Call<ZResponse> sectionAttendance(@Query("__platform__") String platform,
+                                      @Query("__token__") String token,
+                                      @Query("section_pk") long sectionPk,
+                                      @Query("date") String date);
+
+    /** attendance: the SectionAttendance as JSON. */
+    @FormUrlEncoded
+    @POST("rest/attendance/student/section-attendance/update")
+    Call<ResponseBody> updateStudentAttendance(@Query("__platform__") String platform,
+                                               @Query("__token__") String token,
+                                               @Field("attendance") String attendance);
+
+    @GET("rest/attendance/student/all")
+    Call<ZResponse> allStudentAttendance(@Query("__platform__") String platform,
+                                         @Query("__token__") String token,
+                                         @Query("student_pk") long studentPk,
+                                         @Query("from_date") String fromDate,
+                                         @Query("to_date") String toDate);
+
+    @GET("rest/attendance/student/session")
+    Call<ZResponse> studentSessionAttendance(@Query("__platform__") String platform,
+                                             @Query("__token__") String token,
+                                             @Query("student_pk") long studentPk);
+
+    /** The signed-in student marks today's attendance. */
+    @POST("rest/attendance/student/mark")
+    Call<ZResponse> markAttendance(@Query("__platform__") String platform,
+                                   @Query("__token__") String token,
+                                   @Query("status") String status);
+
+    /** Student leave requests still pending, for review. */
+    @GET("rest/attendance/student/leave-requests")
+    Call<ResponseBody> leaveRequests(@Query("__platform__") String platform,
+                                     @Query("__token__") String token,
+                                     @Query("offset") int offset,
+                                     @Query("page_size") int pageSize);
+
+    /** Student leave requests already decided. */
+    @GET("rest/attendance/student/leave-requests/history")
+    Call<ResponseBody> leaveRequestsHistory(@Query("__platform__") String platform,
+                                            @Query("__token__") String token,
+                                            @Query("offset") int offset,
+                                            @Query("page_size") int pageSize);
+
+    /** The signed-in student applies for leave; status is the role's default leave status. */
+    @POST("rest/attendance/student/leave/apply")
+    Call<ZResponse> applyLeave(@Query("__platform__") String platform,
+                               @Query("__token__") String token,
+                               @Query("from_date") String fromDate,
+                               @Query("to_date") String toDate,
+                               @Query("reason") String reason,
+                               @Query("status") String status);
+
+    /** Staff leave requests still pending, for the approvers. */
+    @GET("rest/attendance/staff/leave-requests")
+    Call<ZResponse> allStaffLeaveRequests(@Query("__platform__") String platform,
+                                          @Query("__token__") String token,
+                                          @Query("offset") int offset,
+                                          @Query("page_size") int pageSize);
+
+    @GET("rest/attendance/staff/leave-requests/history")
+    Call<ZResponse> allStaffLeaveRequestsHistory(@Query("__platform__") String platform,
+                                                 @Query("__token__") String token,
+                                                 @Query("offset") int offset,
+                                                 @Query("page_size") int pageSize);
 
 
     // ---- fees ----

@@ -13,6 +13,20 @@ public class ClassAttendancePermission {
     @SerializedName("delete_student_attendance")
     private boolean deleteStudentAttendance;
 
+    @SerializedName("add")
+    private boolean add;
+
+    @SerializedName("edit")
+    private boolean edit;
+
+    public boolean isAdd() {
+        return add;
+    }
+
+    public boolean isEdit() {
+        return edit;
+    }
+
     public boolean getDeleteStudentAttendance() {
         return deleteStudentAttendance;
     }
