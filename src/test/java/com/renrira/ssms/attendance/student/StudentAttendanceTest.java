@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.gson.JsonObject;
 import com.renrira.ssms.R;
 import com.renrira.ssms.attendance.student.dialog.DialogMarkAttendance;
+import com.renrira.ssms.dashboard.StudentGridDashboardActivity;
 import com.renrira.ssms.student.StudentAttendanceActivity;
 import com.renrira.ssms.testing.AppTest;
 
@@ -208,5 +210,19 @@ public class StudentAttendanceTest extends AppTest {
         o.addProperty("date", date);
         o.addProperty("name", "Sports Day");
         return o;
+    }
+
+    @Test
+    public void dashboardAsksStudentToMarkToday() {
+        assumeTrue(LeaveRequestTest.studentHelperInBuild() && LocalDate.now().getDayOfWeek() != DayOfWeek.SUNDAY);
+        server.db.find("roles", "role", "student").getAsJsonObject("settings").getAsJsonObject("attendance").addProperty("mark_attendance", true);
+        signInStudent();
+        launch(StudentGridDashboardActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogMarkAttendance);
+        DialogMarkAttendance dialog = (DialogMarkAttendance) ShadowDialog.getLatestDialog();
+        ((MaterialButtonToggleGroup) dialog.findViewById(R.id.attendanceGroup)).check(0);
+        dialog.findViewById(R.id.submit_action).performClick();
+        waitFor(() -> !dialog.isShowing());
+        assertEquals(1, records(1).stream().filter(r -> r.get("date").getAsString().equals(LocalDate.now().toString())).count());
     }
 }
