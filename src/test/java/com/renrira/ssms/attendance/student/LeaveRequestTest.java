@@ -25,6 +25,7 @@ import com.renrira.ssms.testing.AppTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -146,6 +147,7 @@ public class LeaveRequestTest extends AppTest {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -172,6 +174,7 @@ public class LeaveRequestTest extends AppTest {
         waitFor(() -> tab(activity, 0).getAdapter().getCount() == 3);
 
         // The same days again: the server refuses and says why.
+        ((EditText) form.findViewById(R.id.reason)).setText("Fever");
         form.findViewById(R.id.apply_leave_btn).performClick();
         waitFor(() -> "A leave request already covers these dates".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
