@@ -86,13 +86,6 @@ final class LectureEndpoints {
             db.delete("lecture_joins", "lecture_pk", l.get("pk"));
             return Raw.ok(Map.of("message", "Lecture deleted"));
         });
-        s.route("GET", "rest/staff/class-sections", r -> {
-            JsonObject me = r.user();
-            JsonArray out = new JsonArray();
-            for (JsonObject section : rows(db, "sections"))
-                if (me.has("staff_pk") || section.get("pk").equals(me.get("section_pk"))) out.add(obj("pk", section.get("pk"), "name", section.get("name")));
-            return Z.ok(out);
-        });
 
         s.route("GET", "rest/assignments/list", r -> {
             JsonObject me = r.user();

@@ -23,10 +23,15 @@ import java.util.function.Consumer;
 
 public final class StubServer {
     /** Every area of endpoints, one line each. */
-    private static final List<Consumer<StubServer>> AREAS = List.of(
-            InstituteEndpoints::register,
-            UserEndpoints::register,
-            LectureEndpoints::register);
+    private static final List<Consumer<StubServer>> AREAS = new java.util.ArrayList<>();
+
+    static {
+        AREAS.add(InstituteEndpoints::register);
+        AREAS.add(UserEndpoints::register);
+        AREAS.add(NoticeBoardEndpoints::register);
+        AREAS.add(StudentAttendanceEndpoints::register);
+        AREAS.add(LectureEndpoints::register);
+    }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 

@@ -3,9 +3,9 @@ package com.renrira.ssms.adapters;
 import android.widget.AbsListView;
 
 /**
- * Asks for the next page when the list is scrolled to within visibleThreshold rows of its end,
- * once per page: after a request it waits until the list has grown. A list that shrinks (cleared
- * for a reload) starts over from page 1.
+ * Endless scrolling of a list: asks for the next page once fewer than visibleThreshold rows are
+ * left below the last visible one. loadMore gets the number of the page to load (1 for the second)
+ * and the rows shown so far; it is asked again only after the list has grown.
  */
 public abstract class InfiniteScrollListener implements AbsListView.OnScrollListener {
     private final int visibleThreshold;
@@ -17,11 +17,9 @@ public abstract class InfiniteScrollListener implements AbsListView.OnScrollList
         this.visibleThreshold = visibleThreshold;
     }
 
-    /** page counts from 1 for the first page after the initial one. */
-    public abstract void loadMore(int page, int totalItemsCount);
-
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        // The list was cleared: start over.
         if (totalItemCount < previousTotalItemCount) {
             currentPage = 0;
             previousTotalItemCount = totalItemCount;
@@ -31,7 +29,7 @@ public abstract class InfiniteScrollListener implements AbsListView.OnScrollList
             loading = false;
             previousTotalItemCount = totalItemCount;
         }
-        if (!loading && firstVisibleItem + visibleItemCount + visibleThreshold >= totalItemCount) {
+        if (!loading && totalItemCount > 0 && firstVisibleItem + visibleItemCount + visibleThreshold >= totalItemCount) {
             loading = true;
             loadMore(++currentPage, totalItemCount);
         }
@@ -40,4 +38,6 @@ public abstract class InfiniteScrollListener implements AbsListView.OnScrollList
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
     }
+
+    public abstract void loadMore(int page, int totalItemsCount);
 }

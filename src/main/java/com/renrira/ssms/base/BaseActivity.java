@@ -2,6 +2,8 @@ package com.renrira.ssms.base;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -30,6 +32,15 @@ public class BaseActivity extends AppCompatActivity {
     private TextView progressMessage;
     private View progressIndicatorView;
     private View hideableView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Util.getUser(this);
+        // The device's back and the toolbar's up button both go through onBack.
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
+    }
+
     private final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
@@ -37,29 +48,11 @@ public class BaseActivity extends AppCompatActivity {
         }
     };
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Util.getUser(this);
-        getOnBackPressedDispatcher().addCallback(this, backCallback);
-    }
-
-    /** Back (key or up arrow). By default what back does without it; screens override it to answer their caller. */
+    /** Back as usual (fragments, then leaving); screens that first step back inside themselves override it. */
     public void onBack() {
         backCallback.setEnabled(false);
         getOnBackPressedDispatcher().onBackPressed();
         backCallback.setEnabled(true);
-    }
-
-    /** A pk a notification handed over (its data come as string extras); 0 when absent or not a number. */
-    protected long getNotificationPk(String key) {
-        Bundle extras = getIntent().getExtras();
-        Object value = extras == null ? null : extras.get(key);
-        try {
-            return value == null ? 0 : Long.parseLong(value.toString().trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     @Override
@@ -176,8 +169,37 @@ public class BaseActivity extends AppCompatActivity {
         Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
     }
 
+    /** The pk a notification handed this screen under key (notification data come as text); -1 when absent. */
+    protected long getNotificationPk(String key) {
+        Bundle extras = getIntent().getExtras();
+        Object value = extras == null ? null : extras.get(key);
+        try {
+            return value == null ? -1 : Long.parseLong(value.toString());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /** Set up by initializeTextToSpeech; shut down with the screen. */
+    protected TextToSpeech textToSpeech;
+
+    protected void initializeTextToSpeech(Float pitch, Float rate, UtteranceProgressListener listener) {
+        textToSpeech = new TextToSpeech(this, status -> {
+            if (status == TextToSpeech.SUCCESS) textToSpeech.setLanguage(Util.getDefaultLocale());
+        });
+        textToSpeech.setPitch(pitch);
+        textToSpeech.setSpeechRate(rate);
+        textToSpeech.setOnUtteranceProgressListener(listener);
+    }
+
+    /** Speaks the text, replacing whatever is being spoken. */
+    protected void speak(String text) {
+        textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, String.valueOf(text.hashCode()));
+    }
+
     @Override
     protected void onDestroy() {
+        if (textToSpeech != null) textToSpeech.shutdown();
         hideProgress();
         super.onDestroy();
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.renrira.ssms.Interfaces;
 import com.renrira.ssms.R;
 
 /**
@@ -14,7 +15,7 @@ import com.renrira.ssms.R;
 public class BaseFragment extends Fragment {
 
     private Context validContext;
-    private View progressIndicatorView, hideableView;
+    private View progressIndicator, hideableView;
 
     @Override
     public void onAttach(Context context) {
@@ -28,30 +29,34 @@ public class BaseFragment extends Fragment {
         return context != null ? context : validContext;
     }
 
-    /** Takes the fragment's own progress indicator (id progress_indicator) when its layout has one. */
-    protected void init(View view) {
-        progressIndicatorView = view.findViewById(R.id.progress_indicator);
-    }
-
-    /** The content that the fragment's progress indicator replaces while it shows. */
-    protected void setHideableView(View view) {
-        hideableView = view;
-    }
-
     protected void showProgress(String message) {
         if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).showProgress(message);
     }
 
-    /** The fragment's own indicator when init found one, else the screen's progress dialog. */
+    /** Takes the fragment's own progress indicator (id progress_indicator), when its layout has one. */
+    protected void init(View view) {
+        progressIndicator = view.findViewById(R.id.progress_indicator);
+    }
+
+    /** Runs the action with the hosting screen, unless the fragment is no longer attached. */
+    protected void runOnParentContext(Interfaces.OnSuccessListener<Context> action) {
+        if (getActivity() != null) action.onSuccess(getActivity());
+    }
+
+    /** The content that the fragment's own progress indicator replaces while it shows. */
+    protected void setHideableView(View view) {
+        hideableView = view;
+    }
+
     protected void showProgress(boolean show) {
-        if (progressIndicatorView != null) {
-            progressIndicatorView.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (progressIndicator != null) {
+            progressIndicator.setVisibility(show ? View.VISIBLE : View.GONE);
             if (hideableView != null) hideableView.setVisibility(show ? View.INVISIBLE : View.VISIBLE);
         } else if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).showProgress(show);
     }
 
     protected void hideProgress() {
-        if (progressIndicatorView != null) showProgress(false);
+        if (progressIndicator != null) showProgress(false);
         else if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).hideProgress();
     }
 }

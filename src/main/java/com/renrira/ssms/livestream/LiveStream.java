@@ -1,11 +1,11 @@
 package com.renrira.ssms.livestream;
 
 import android.content.Context;
-import android.content.Intent;
+import android.net.Uri;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.renrira.ssms.helper.vimeo.VimeoStandalonePlayer;
+import com.renrira.ssms.helper.Vimeo.VimeoStandalonePlayer;
 import com.renrira.ssms.helper.youtube.YouTubeStandalonePlayer;
 import com.renrira.ssms.util.Util;
 
@@ -46,7 +46,7 @@ public class LiveStream {
         if ("youtube".equals(platform)) {
             context.startActivity(YouTubeStandalonePlayer.createVideoIntent(context, link));
         } else if ("vimeo".equals(platform)) {
-            context.startActivity(VimeoStandalonePlayer.createVideoIntent(context, link));
+            context.startActivity(VimeoStandalonePlayer.createVideoIntent(context, Uri.parse(link).getLastPathSegment()));
         } else {
             Util.openLink(context, link);
         }

@@ -12,8 +12,14 @@ import com.renrira.ssms.app.model.Menu;
 import com.renrira.ssms.app.model.Module;
 import com.renrira.ssms.app.model.staff.StaffAppSetting;
 import com.renrira.ssms.assignments.AssignmentsActivity;
+import com.renrira.ssms.attendance.student.AbsentReportActivity;
+import com.renrira.ssms.attendance.student.ClassAttendanceActivity;
+import com.renrira.ssms.attendance.student.LeaveRequestActivity;
 import com.renrira.ssms.base.SimpleScreenActivity;
+import com.renrira.ssms.common.WebViewLinkActivity;
 import com.renrira.ssms.dashboard.StaffDashboardActivity;
+import com.renrira.ssms.downloads.AllDownloadsActivity;
+import com.renrira.ssms.gallery.media.MediaActivity;
 import com.renrira.ssms.homework.UploadHomeworkDetailActivity;
 import com.renrira.ssms.onlinelecture.OnlineLectureActivity;
 import com.renrira.ssms.user.helper.AppSetting;
@@ -69,6 +75,12 @@ public class StaffContextHelper extends AbstractContextHelper {
             menuMap.put("Lectures", new AppMenu(R.drawable.ic_lectures, R.drawable.online_lecture, OnlineLectureActivity.class));
             menuMap.put("Assignments", new AppMenu(R.drawable.ic_study, R.drawable.study_icon, AssignmentsActivity.class));
             menuMap.put("Homework", new AppMenu(R.drawable.ic_homework, R.drawable.homework, UploadHomeworkDetailActivity.class));
+            menuMap.put("Media Gallery", new AppMenu(R.drawable.ic_newspaper, R.drawable.newspaper, MediaActivity.class));
+            menuMap.put("All Downloads", new AppMenu(R.drawable.ic_download, R.drawable.downloads, AllDownloadsActivity.class));
+            menuMap.put("WebViewLink", new AppMenu(R.drawable.ic_open_in_new_black_24dp, R.drawable.ic_open_in_new_black_24dp, WebViewLinkActivity.class));
+            menuMap.put("Attendance", new AppMenu(R.drawable.ic_attendance, R.drawable.attendance, ClassAttendanceActivity.class));
+            menuMap.put("Absent Students", new AppMenu(R.drawable.ic_calendar, R.drawable.calendar, AbsentReportActivity.class));
+            menuMap.put("Leaves", new AppMenu(R.drawable.ic_baseline_near_me_24, R.drawable.leave_req, LeaveRequestActivity.class));
         }
         return this.menuMap;
     }

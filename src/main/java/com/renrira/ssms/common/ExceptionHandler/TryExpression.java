@@ -19,4 +19,13 @@ public final class TryExpression {
             Log.w("TryExpression", "Skipped: " + e);
         }
     }
+
+    /** The expression's value; fallback when it throws. */
+    public static <T> T executeAndGet(java.util.concurrent.Callable<T> expression, T fallback) {
+        try {
+            return expression.call();
+        } catch (Exception e) {
+            return fallback;
+        }
+    }
 }

@@ -11,10 +11,12 @@ import com.renrira.ssms.onlinelecture.model.OnlineLectureListItem;
 import com.renrira.ssms.onlinelecture.model.StaffLectureDetail;
 import com.renrira.ssms.service.AbstractRepository;
 import com.renrira.ssms.service.AppService;
+import com.renrira.ssms.util.CallbackHandler;
 import com.renrira.ssms.util.CollectionsUtil;
 
 import java.util.List;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -52,10 +54,24 @@ public class LectureRepository extends AbstractRepository<AppService> {
         enqueue(service.lectureReminder(DEFAULT_PLATFORM, getUserToken(), pk), JsonObject.class, listener);
     }
 
-    /** The class sections the user teaches. */
+    /** The school's class sections (an empty list when the call fails). */
     public void classSections(OnSuccessListener<List<ClassSection>> listener) {
-        enqueue(service.classSections(DEFAULT_PLATFORM, getUserToken()), ClassSection[].class,
-                array -> listener.onSuccess(CollectionsUtil.emptyOrList(array)));
+        service.classSections(DEFAULT_PLATFORM, getUserToken()).enqueue(new CallbackHandler<ClassSection[]>(context, true, ClassSection[].class) {
+            @Override
+            protected void success(ClassSection[] sections) {
+                listener.onSuccess(CollectionsUtil.emptyOrList(sections));
+            }
+
+            @Override
+            protected void failure(Throwable throwable) {
+                listener.onSuccess(CollectionsUtil.emptyOrList((ClassSection[]) null));
+            }
+
+            @Override
+            protected void failure(Response<ResponseBody> response) {
+                listener.onSuccess(CollectionsUtil.emptyOrList((ClassSection[]) null));
+            }
+        });
     }
 
     private <T> void enqueue(Call<ZResponse> call, Class<T> type, OnSuccessListener<T> listener) {
