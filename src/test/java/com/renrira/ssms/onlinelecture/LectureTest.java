@@ -183,7 +183,8 @@ public class LectureTest extends AppTest {
         launch(OnlineLectureActivity.class);
         waitFor(() -> {
             Intent next = nextStarted();
-            return next != null && next.getComponent() != null && !next.getComponent().getClassName().contains("Lecture");
+            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(LoginActivity.class.getName());
         });
+        assertNull(com.renrira.ssms.util.Util.getUser(app()));
     }
 }
