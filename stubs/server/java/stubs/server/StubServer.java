@@ -23,13 +23,18 @@ import java.util.function.Consumer;
 
 public final class StubServer {
     /** Every area of endpoints, one line each. */
-    private static final List<Consumer<StubServer>> AREAS = List.of(
-            InstituteEndpoints::register,
-            UserEndpoints::register,
-            ClassTestEndpoints::register,
-            LessonPlanEndpoints::register,
-            NotebookCheckingEndpoints::register,
-            NoticeBoardEndpoints::register);
+    private static final List<Consumer<StubServer>> AREAS = new java.util.ArrayList<>();
+
+    static {
+        AREAS.add(InstituteEndpoints::register);
+        AREAS.add(UserEndpoints::register);
+        AREAS.add(NoticeBoardEndpoints::register);
+        AREAS.add(StudentAttendanceEndpoints::register);
+        AREAS.add(LectureEndpoints::register);
+        AREAS.add(ClassTestEndpoints::register);
+        AREAS.add(LessonPlanEndpoints::register);
+        AREAS.add(NotebookCheckingEndpoints::register);
+    }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 

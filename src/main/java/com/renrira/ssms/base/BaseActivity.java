@@ -31,6 +31,7 @@ public class BaseActivity extends AppCompatActivity {
     private Dialog progressDialog;
     private TextView progressMessage;
     private View progressIndicatorView;
+    private View hideableView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -170,8 +171,14 @@ public class BaseActivity extends AppCompatActivity {
         progressIndicatorView = view;
     }
 
+    /** The content that the inline progress indicator replaces while it shows. */
+    protected void setHideableView(View view) {
+        hideableView = view;
+    }
+
     protected void showProgressIndicator(boolean show) {
         if (progressIndicatorView != null) progressIndicatorView.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (hideableView != null) hideableView.setVisibility(show ? View.INVISIBLE : View.VISIBLE);
     }
 
     protected void showMessage(String message) {

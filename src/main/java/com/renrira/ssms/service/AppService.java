@@ -3,11 +3,16 @@ package com.renrira.ssms.service;
 import com.google.gson.JsonObject;
 import com.renrira.ssms.model.ZResponse;
 
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
+
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 /**
@@ -46,6 +51,84 @@ public interface AppService {
 
     // ---- student attendance and leave requests ----
 
+    @GET("rest/class-sections")
+    Call<ResponseBody> classSections(@Query("__platform__") String platform,
+                                     @Query("__token__") String token);
+
+    /** Each class section's attendance of the day (yyyy-MM-dd). */
+    @GET("rest/attendance/student/class-attendance")
+    Call<ZResponse> classAttendance(@Query("__platform__") String platform,
+                                    @Query("__token__") String token,
+                                    @Query("date") String date);
+
+    /** The section's students with their status of the day, whether it is a holiday, SMS/notification offered. */
+    @GET("rest/attendance/student/section-attendance")
+    Call<ZResponse> sectionAttendance(@Query("__platform__") String platform,
+                                      @Query("__token__") String token,
+                                      @Query("section_pk") long sectionPk,
+                                      @Query("date") String date);
+
+    /** attendance: the SectionAttendance as JSON. */
+    @FormUrlEncoded
+    @POST("rest/attendance/student/section-attendance/update")
+    Call<ResponseBody> updateStudentAttendance(@Query("__platform__") String platform,
+                                               @Query("__token__") String token,
+                                               @Field("attendance") String attendance);
+
+    @GET("rest/attendance/student/all")
+    Call<ZResponse> allStudentAttendance(@Query("__platform__") String platform,
+                                         @Query("__token__") String token,
+                                         @Query("student_pk") long studentPk,
+                                         @Query("from_date") String fromDate,
+                                         @Query("to_date") String toDate);
+
+    @GET("rest/attendance/student/session")
+    Call<ZResponse> studentSessionAttendance(@Query("__platform__") String platform,
+                                             @Query("__token__") String token,
+                                             @Query("student_pk") long studentPk);
+
+    /** The signed-in student marks today's attendance. */
+    @POST("rest/attendance/student/mark")
+    Call<ZResponse> markAttendance(@Query("__platform__") String platform,
+                                   @Query("__token__") String token,
+                                   @Query("status") String status);
+
+    /** Student leave requests still pending, for review. */
+    @GET("rest/attendance/student/leave-requests")
+    Call<ResponseBody> leaveRequests(@Query("__platform__") String platform,
+                                     @Query("__token__") String token,
+                                     @Query("offset") int offset,
+                                     @Query("page_size") int pageSize);
+
+    /** Student leave requests already decided. */
+    @GET("rest/attendance/student/leave-requests/history")
+    Call<ResponseBody> leaveRequestsHistory(@Query("__platform__") String platform,
+                                            @Query("__token__") String token,
+                                            @Query("offset") int offset,
+                                            @Query("page_size") int pageSize);
+
+    /** The signed-in student applies for leave; status is the role's default leave status. */
+    @POST("rest/attendance/student/leave/apply")
+    Call<ZResponse> applyLeave(@Query("__platform__") String platform,
+                               @Query("__token__") String token,
+                               @Query("from_date") String fromDate,
+                               @Query("to_date") String toDate,
+                               @Query("reason") String reason,
+                               @Query("status") String status);
+
+    /** Staff leave requests still pending, for the approvers. */
+    @GET("rest/attendance/staff/leave-requests")
+    Call<ZResponse> allStaffLeaveRequests(@Query("__platform__") String platform,
+                                          @Query("__token__") String token,
+                                          @Query("offset") int offset,
+                                          @Query("page_size") int pageSize);
+
+    @GET("rest/attendance/staff/leave-requests/history")
+    Call<ZResponse> allStaffLeaveRequestsHistory(@Query("__platform__") String platform,
+                                                 @Query("__token__") String token,
+                                                 @Query("offset") int offset,
+                                                 @Query("page_size") int pageSize);
+
 
     // ---- fees ----
 
@@ -82,6 +165,86 @@ public interface AppService {
 
     // ---- lectures, assignments, homework ----
 
+    /** Pk lists (sections, subjects, staff) are JSON text such as "[1,2]"; null filters are left out. */
+    @GET("rest/lectures/list")
+    Call<ZResponse> lectureList(@Query("__platform__") String platform,
+                                @Query("__token__") String token,
+                                @Query("start_date") String startDate,
+                                @Query("end_date") String endDate,
+                                @Query("sections") String sections,
+                                @Query("subjects") String subjects,
+                                @Query("staff") String staff,
+                                @Query("publish_status") String publishStatus,
+                                @Query("offset") Integer offset,
+                                @Query("page_size") Integer pageSize);
+
+    @GET("rest/lectures/detail")
+    Call<ZResponse> lectureDetail(@Query("__platform__") String platform,
+                                  @Query("__token__") String token,
+                                  @Query("lecture_pk") long lecturePk);
+
+    @POST("rest/lectures/start")
+    Call<ZResponse> startLecture(@Query("__platform__") String platform,
+                                 @Query("__token__") String token,
+                                 @Query("lecture_pk") long lecturePk);
+
+    @POST("rest/lectures/join")
+    Call<ZResponse> joinLecture(@Query("__platform__") String platform,
+                                @Query("__token__") String token,
+                                @Query("lecture_pk") long lecturePk);
+
+    @POST("rest/lectures/reminder")
+    Call<ZResponse> lectureReminder(@Query("__platform__") String platform,
+                                    @Query("__token__") String token,
+                                    @Query("lecture_pk") long lecturePk);
+
+    @POST("rest/lectures/delete")
+    Call<ResponseBody> deleteLecture(@Query("__platform__") String platform,
+                                     @Query("__token__") String token,
+                                     @Query("lecture_pk") long lecturePk);
+
+    @GET("rest/assignments/list")
+    Call<ZResponse> assignments(@Query("__platform__") String platform,
+                                @Query("__token__") String token,
+                                @Query("offset") Integer offset,
+                                @Query("page_size") Integer pageSize);
+
+    @GET("rest/assignments/detail")
+    Call<ZResponse> assignmentDetail(@Query("__platform__") String platform,
+                                     @Query("__token__") String token,
+                                     @Query("assignment_pk") long assignmentPk);
+
+    @GET("rest/assignments/submissions")
+    Call<ZResponse> assignmentSubmissions(@Query("__platform__") String platform,
+                                          @Query("__token__") String token,
+                                          @Query("assignment_pk") long assignmentPk,
+                                          @Query("offset") Integer offset,
+                                          @Query("page_size") Integer pageSize);
+
+    @GET("rest/homework/detail")
+    Call<ZResponse> homework(@Query("__platform__") String platform,
+                             @Query("__token__") String token,
+                             @Query("section_pk") long sectionPk,
+                             @Query("date") String date,
+                             @Query("type") String type);
+
+    /** subjects: the HomeworkSubject list as JSON; deleted_attachments: [{"pk": n}, ...]. */
+    @FormUrlEncoded
+    @POST("rest/homework/save")
+    Call<ZResponse> saveHomework(@Query("__platform__") String platform,
+                                 @Query("__token__") String token,
+                                 @Field("section_pk") long sectionPk,
+                                 @Field("date") String date,
+                                 @Field("type") String type,
+                                 @Field("subjects") String subjects,
+                                 @Field("deleted_attachments") String deletedAttachments);
+
+    @Multipart
+    @POST("rest/homework/attachment/upload")
+    Call<ZResponse> uploadHomeworkAttachment(@Query("__platform__") String platform,
+                                             @Query("__token__") String token,
+                                             @Query("subject_pk") long subjectPk,
+                                             @Part MultipartBody.Part file);
 
     // ---- circulars, events, media, downloads ----
 

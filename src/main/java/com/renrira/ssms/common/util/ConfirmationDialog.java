@@ -3,20 +3,16 @@ package com.renrira.ssms.common.util;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.renrira.ssms.helper.util.DefaultOnShowListener;
+
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-
-/**
- * A yes/no question. Buttons read "Yes" and "No" unless retitled; a null listener only closes.
- */
+/** A yes/no question; "Yes" and "No" unless titled otherwise. A null listener just closes. */
 public class ConfirmationDialog {
-
     private final MaterialAlertDialogBuilder builder;
-    private String positiveTitle = "Yes";
-    private String negativeTitle = "No";
-    private DialogInterface.OnClickListener positiveListener;
-    private DialogInterface.OnClickListener negativeListener;
+    private String positiveTitle = "Yes", negativeTitle = "No";
+    private DialogInterface.OnClickListener positiveListener, negativeListener;
 
     public ConfirmationDialog(Context context, String title, String message) {
         builder = new MaterialAlertDialogBuilder(context).setTitle(title).setMessage(message);
@@ -47,6 +43,10 @@ public class ConfirmationDialog {
     }
 
     public AlertDialog show() {
-        return builder.setPositiveButton(positiveTitle, positiveListener).setNegativeButton(negativeTitle, negativeListener).show();
+        AlertDialog dialog = builder.setPositiveButton(positiveTitle, positiveListener)
+                .setNegativeButton(negativeTitle, negativeListener).create();
+        dialog.setOnShowListener(new DefaultOnShowListener());
+        dialog.show();
+        return dialog;
     }
 }
