@@ -143,6 +143,20 @@ public class BaseActivity extends AppCompatActivity {
         Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
     }
 
+    /** A pk that a notification's data carried as text under key; -1 when there is none. */
+    protected long getNotificationPk(String key) {
+        try {
+            return Long.parseLong(getIntent().getStringExtra(key));
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    /** Leaves the screen as the back button does. */
+    protected void onBack() {
+        getOnBackPressedDispatcher().onBackPressed();
+    }
+
     @Override
     protected void onDestroy() {
         hideProgress();

@@ -64,6 +64,26 @@ public abstract class AbstractRepository<S> {
         });
     }
 
+    /** The data parsed into type; unlike the calls above, a failed call reaches the listener, with null. */
+    protected <T> void enqueueOrNull(Call<ZResponse> call, Class<T> type, OnSuccessListener<T> listener) {
+        call.enqueue(new CallbackHandlerImpl<T>(context, true, true, type) {
+            @Override
+            protected void success(T data) {
+                listener.onSuccess(data);
+            }
+
+            @Override
+            protected void failure(Response<ZResponse> response) {
+                listener.onSuccess(null);
+            }
+
+            @Override
+            protected void failure(Throwable t) {
+                listener.onSuccess(null);
+            }
+        });
+    }
+
     /** The value under key parsed into type; null when the object or the key is missing. */
     protected <T> T getOfType(JsonObject object, String key, Type type) {
         if (object == null || !object.has(key) || object.get(key).isJsonNull()) return null;

@@ -1,12 +1,17 @@
 package com.renrira.ssms.service;
 
+import com.google.gson.JsonObject;
 import com.renrira.ssms.model.ZResponse;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 /**
@@ -62,5 +67,27 @@ public interface AppService {
 
 
     // ---- visitor passes, transport, class sections, staff photo ----
+
+    @GET("rest/transport/stations")
+    Call<ZResponse> fetchStations(@Query("__platform__") String platform,
+                                  @Query("__token__") String token);
+
+    /** Each route's students and how many of them were picked and dropped on date (yyyy-MM-dd). */
+    @GET("rest/transport/attendance/routes")
+    Call<ZResponse> routeAttendance(@Query("__platform__") String platform,
+                                    @Query("__token__") String token,
+                                    @Query("date") String date);
+
+    @GET("rest/staff/class-sections")
+    Call<ZResponse> classSections(@Query("__platform__") String platform,
+                                  @Query("__token__") String token);
+
+    /** Answers {"url": the new image's address}, or {"error": true, ...}. */
+    @Multipart
+    @POST("rest/staff/image/upload")
+    Call<JsonObject> uploadStaffImage(@Query("__platform__") String platform,
+                                      @Query("__token__") String token,
+                                      @Part MultipartBody.Part file,
+                                      @Part("staff_user_pk") RequestBody staffUserPk);
 
 }

@@ -293,6 +293,10 @@ public final class Util {
         if (context != null) Toast.makeText(context, message, duration).show();
     }
 
+    public static void showToast(Context context, int messageRes, int duration) {
+        if (context != null) Toast.makeText(context, messageRes, duration).show();
+    }
+
     public static void showSnackBar(Activity activity, String message) {
         Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
     }

@@ -12,12 +12,14 @@ import com.renrira.ssms.app.model.Menu;
 import com.renrira.ssms.app.model.Module;
 import com.renrira.ssms.app.model.staff.StaffAppSetting;
 import com.renrira.ssms.base.SimpleScreenActivity;
+import com.renrira.ssms.transport.TransportAttendanceActivity;
 import com.renrira.ssms.dashboard.StaffDashboardActivity;
 import com.renrira.ssms.user.helper.AppSetting;
 import com.renrira.ssms.user.model.User;
 import com.renrira.ssms.user.model.UserPermissions;
 import com.renrira.ssms.user.staff.StaffUserPermissions;
 import com.renrira.ssms.util.Util;
+import com.renrira.ssms.visitor_pass.VisitorListActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,6 +65,8 @@ public class StaffContextHelper extends AbstractContextHelper {
         // Built once; the keys are the menu names the server grants staff.
         if (this.menuMap == null) {
             this.menuMap = new HashMap<>();
+            menuMap.put("Visitor Pass", new AppMenu(R.drawable.ic_enquiry, R.drawable.ic_enquiry_colored, VisitorListActivity.class));
+            menuMap.put("Transport", new AppMenu(R.drawable.ic_bus, R.drawable.bus, TransportAttendanceActivity.class));
         }
         return this.menuMap;
     }
