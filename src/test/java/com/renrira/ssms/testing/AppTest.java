@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.renrira.ssms.app.callback.Callback;
 import com.renrira.ssms.app.helper.CacheHelper;
 import com.renrira.ssms.app.model.Institute;
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -45,6 +49,14 @@ public abstract class AppTest {
         System.setProperty("ssms.lookup.url", server.baseUrl());
         // The app remembers its application context; each test has a new one.
         Util.getUser(app());
+        // Each test has new app folders too; FileProvider keeps the first one's roots.
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
