@@ -48,24 +48,15 @@ public abstract class AbstractRepository<S> {
     }
 
     private <T> void enqueue(Call<ZResponse> call, OnSuccessListener<T> listener, Class<T> type) {
-        call.enqueue(new CallbackHandlerImpl<T>(context, true, true, type) {
-            @Override
-            protected void success(T data) {
-                listener.onSuccess(data);
-            }
-
-            @Override
-            protected void failure(Response<ZResponse> response) {
-            }
-
-            @Override
-            protected void failure(Throwable t) {
-            }
-        });
+        enqueue(call, listener, type, false);
     }
 
     /** The data parsed into type; unlike the calls above, a failed call reaches the listener, with null. */
     protected <T> void enqueueOrNull(Call<ZResponse> call, Class<T> type, OnSuccessListener<T> listener) {
+        enqueue(call, listener, type, true);
+    }
+
+    private <T> void enqueue(Call<ZResponse> call, OnSuccessListener<T> listener, Class<T> type, boolean failureAsNull) {
         call.enqueue(new CallbackHandlerImpl<T>(context, true, true, type) {
             @Override
             protected void success(T data) {
@@ -74,12 +65,12 @@ public abstract class AbstractRepository<S> {
 
             @Override
             protected void failure(Response<ZResponse> response) {
-                listener.onSuccess(null);
+                if (failureAsNull) listener.onSuccess(null);
             }
 
             @Override
             protected void failure(Throwable t) {
-                listener.onSuccess(null);
+                if (failureAsNull) listener.onSuccess(null);
             }
         });
     }
