@@ -31,6 +31,7 @@ public final class StubServer {
         AREAS.add(NoticeBoardEndpoints::register);
         AREAS.add(StudentAttendanceEndpoints::register);
         AREAS.add(LectureEndpoints::register);
+        AREAS.add(VisitorTransportEndpoints::register);
     }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

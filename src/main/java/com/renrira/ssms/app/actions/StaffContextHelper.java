@@ -17,6 +17,7 @@ import com.renrira.ssms.attendance.student.ClassAttendanceActivity;
 import com.renrira.ssms.attendance.student.LeaveRequestActivity;
 import com.renrira.ssms.base.SimpleScreenActivity;
 import com.renrira.ssms.common.WebViewLinkActivity;
+import com.renrira.ssms.transport.TransportAttendanceActivity;
 import com.renrira.ssms.dashboard.StaffDashboardActivity;
 import com.renrira.ssms.downloads.AllDownloadsActivity;
 import com.renrira.ssms.gallery.media.MediaActivity;
@@ -27,6 +28,7 @@ import com.renrira.ssms.user.model.User;
 import com.renrira.ssms.user.model.UserPermissions;
 import com.renrira.ssms.user.staff.StaffUserPermissions;
 import com.renrira.ssms.util.Util;
+import com.renrira.ssms.visitor_pass.VisitorListActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,6 +83,8 @@ public class StaffContextHelper extends AbstractContextHelper {
             menuMap.put("Attendance", new AppMenu(R.drawable.ic_attendance, R.drawable.attendance, ClassAttendanceActivity.class));
             menuMap.put("Absent Students", new AppMenu(R.drawable.ic_calendar, R.drawable.calendar, AbsentReportActivity.class));
             menuMap.put("Leaves", new AppMenu(R.drawable.ic_baseline_near_me_24, R.drawable.leave_req, LeaveRequestActivity.class));
+            menuMap.put("Visitor Pass", new AppMenu(R.drawable.ic_enquiry, R.drawable.ic_enquiry_colored, VisitorListActivity.class));
+            menuMap.put("Transport", new AppMenu(R.drawable.ic_bus, R.drawable.bus, TransportAttendanceActivity.class));
         }
         return this.menuMap;
     }
