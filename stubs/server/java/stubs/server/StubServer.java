@@ -34,6 +34,7 @@ public final class StubServer {
         AREAS.add(ClassTestEndpoints::register);
         AREAS.add(LessonPlanEndpoints::register);
         AREAS.add(NotebookCheckingEndpoints::register);
+        AREAS.add(VisitorTransportEndpoints::register);
     }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -49,7 +49,7 @@ public class DownloadClickListener implements View.OnClickListener {
     }
 
     private void open(File file) {
-        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        Uri uri = FileProvider.getUriForFile(context, "com.renrira.ssms.apsagroha.fileprovider", file);
         Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, mimeType)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
         try {

@@ -14,7 +14,7 @@ import lombok.Setter;
  */
 @Getter
 public class ClassSection implements Parcelable {
-    private long pk;
+    private int pk;
     private String name;
     @Setter
     private boolean checked;
