@@ -13,8 +13,17 @@ public interface Interfaces {
         void onSelect(T object);
     }
 
-    interface OnTextChangedListener {
+    /** A TextWatcher that only hears onTextChanged. */
+    interface OnTextChangedListener extends android.text.TextWatcher {
         void onTextChanged(CharSequence text, int start, int before, int count);
+
+        @Override
+        default void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        default void afterTextChanged(android.text.Editable s) {
+        }
     }
 
     interface EditTextConfiguration {

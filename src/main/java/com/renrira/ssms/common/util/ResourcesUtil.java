@@ -1,0 +1,30 @@
+package com.renrira.ssms.common.util;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+/**
+ * Reads theme attributes.
+ */
+public final class ResourcesUtil {
+
+    private ResourcesUtil() {
+    }
+
+    /**
+     * The resource id the theme gives the attribute; 0 when it resolves to none.
+     */
+    public static int getResource(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        return context.getTheme().resolveAttribute(attr, value, true) ? value.resourceId : 0;
+    }
+
+    /**
+     * The dimension the theme gives the attribute, in pixels; defaultValue when it has none.
+     */
+    public static float getDimension(Context context, int attr, int defaultValue) {
+        TypedValue value = new TypedValue();
+        if (!context.getTheme().resolveAttribute(attr, value, true)) return defaultValue;
+        return value.getDimension(context.getResources().getDisplayMetrics());
+    }
+}
