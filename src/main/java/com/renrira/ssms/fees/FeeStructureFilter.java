@@ -31,6 +31,6 @@ public class FeeStructureFilter {
 
     public void putToIntent(Intent intent) {
         intent.putExtra(KEY_GENDER, gender);
-        intent.putExtra(KEY_STUDENT_TYPE, studentType);
+        intent.putExtra(KEY_STUDENT_TYPE, (java.io.Serializable) studentType);
     }
 }

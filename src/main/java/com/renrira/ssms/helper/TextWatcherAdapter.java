@@ -3,11 +3,8 @@ package com.renrira.ssms.helper;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/**
- * A TextWatcher whose methods do nothing; override the ones needed.
- */
-public class TextWatcherAdapter implements TextWatcher {
-
+/** A TextWatcher that does nothing; override the callbacks you need. */
+public abstract class TextWatcherAdapter implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }

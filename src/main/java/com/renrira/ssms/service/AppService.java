@@ -50,8 +50,8 @@ public interface AppService {
 
     // ---- fees ----
 
-    /** Raw body: the student's profile as the fee screens show it. */
-    @GET("rest/fees/student-profile")
+    /** Raw body (FeeStructureActivity reads it through CallbackHandler): the student's profile. */
+    @GET("rest/student/profile")
     Call<ResponseBody> studentProfile(@Query("__platform__") String platform,
                                       @Query("__token__") String token,
                                       @Query("student_pk") long studentPk);

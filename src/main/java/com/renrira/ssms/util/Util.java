@@ -215,6 +215,15 @@ public final class Util {
         return format.format(amount == null ? 0 : amount.doubleValue());
     }
 
+    /** The server's amount text in rupees; text that is no number is shown after the rupee sign. */
+    public static String formatRupee(String amount) {
+        try {
+            return formatRupee(Double.parseDouble(amount.trim()));
+        } catch (RuntimeException e) {
+            return "\u20B9" + (amount == null ? "0" : amount);
+        }
+    }
+
     public static String formatRupee(Context context, Number amount) {
         return formatRupee(amount);
     }

@@ -26,8 +26,8 @@ public class StudentListForFeeAdapter extends HeaderArrayAdapter<Student> {
     @Override
     protected void bind(View view, Student student) {
         setText(view, R.id.student_name, student.getName());
-        setText(view, R.id.father_name, student.getFather_name());
-        setText(view, R.id.class_name, String.format("%s  •  %s", student.getClass_section(), student.getAdmission_no()));
+        setText(view, R.id.father_name, student.getFatherName());
+        setText(view, R.id.class_name, String.format("%s  •  %s", student.getClassSection(), student.getAdmissionNo()));
         setText(view, R.id.mobile, student.getMobile());
         view.findViewById(R.id.mobile).setVisibility(student.isShowContact() ? View.VISIBLE : View.GONE);
     }

@@ -1,24 +1,34 @@
 package com.renrira.ssms.student.model;
 
-import com.google.gson.Gson;
+import androidx.annotation.NonNull;
+
 import com.google.gson.annotations.SerializedName;
+import com.renrira.ssms.util.Util;
+
+import java.util.List;
 
 import lombok.Setter;
 
 /**
- * What a student list asks for: a page of the students matching the text. toString() is the JSON
- * sent as the "criteria" query value.
+ * The student list's search: text, admission type ("Old"/"New"), status, sections and the page.
+ * Sent as its JSON; null values are left out.
  */
 @Setter
 public class StudentListCriteriaApiModel {
-
-    private Integer offset;
-    @SerializedName("page_size")
-    private Integer pageSize;
     private String query;
+    @SerializedName("student_type")
+    private String studentType;
+    @SerializedName("student_status")
+    private String studentStatus;
+    @SerializedName("section_pk_list")
+    private List<? extends Number> sectionPkList;
+    private int offset;
+    @SerializedName("page_size")
+    private int pageSize;
 
+    @NonNull
     @Override
     public String toString() {
-        return new Gson().toJson(this);
+        return Util.json(this);
     }
 }

@@ -8,17 +8,18 @@ import com.renrira.ssms.util.Util;
 import lombok.Getter;
 
 /**
- * One page of a student list, with the count of every class among all the matches.
+ * One page of the student list and, per class, how many students match the whole search.
  */
 @Getter
 public class StudentListModel {
-
-    private Student[] students;
+    private Student[] students = {};
     @SerializedName("class_wise_counts")
-    private ClassWiseCount[] classWiseCounts;
+    private ClassWiseCount[] classWiseCounts = {};
 
-    public static StudentListModel parse(JsonObject object) {
-        return Util.convert(object, StudentListModel.class);
+    /** A null answer is an empty page. */
+    public static StudentListModel parse(JsonObject jsonObject) {
+        StudentListModel model = Util.convert(jsonObject, StudentListModel.class);
+        return model != null ? model : new StudentListModel();
     }
 
     @Getter

@@ -2,12 +2,11 @@ package com.renrira.ssms.transport.service;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.renrira.ssms.Interfaces.OnSuccessListener;
 import com.renrira.ssms.model.UniqueObject;
 import com.renrira.ssms.service.AbstractRepository;
-import com.renrira.ssms.util.CollectionsUtil;
+import com.renrira.ssms.service.JsonArrayToListConverter;
 
 import java.util.List;
 
@@ -21,10 +20,6 @@ public class TransportRepository extends AbstractRepository<TransportService> {
     }
 
     public void pickPoints(OnSuccessListener<List<UniqueObject>> listener) {
-        enqueueArray(service.pickPoints(DEFAULT_PLATFORM, getUserToken()), array -> {
-            List<UniqueObject> points = new Gson().fromJson(array, new TypeToken<List<UniqueObject>>() {
-            }.getType());
-            listener.onSuccess(CollectionsUtil.emptyOrList(points));
-        });
+        enqueueArray(service.pickPoints(DEFAULT_PLATFORM, getUserToken()), new JsonArrayToListConverter<>(listener, new TypeToken<List<UniqueObject>>() {}.getType()));
     }
 }
