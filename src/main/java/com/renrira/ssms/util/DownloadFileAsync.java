@@ -82,7 +82,9 @@ public class DownloadFileAsync extends AsyncTask<String, Integer, Uri> {
         File file = new File(folder, name);
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(urls[0]).openConnection();
-            if (connection.getResponseCode() / 100 != 2 || !folder.isDirectory() && !folder.mkdirs()) return null;
+            // The server answers an error (a bad token, ...) as JSON instead of the file.
+            boolean errorAnswer = String.valueOf(connection.getContentType()).startsWith("application/json") && !String.valueOf(mimeType).contains("json");
+            if (connection.getResponseCode() / 100 != 2 || errorAnswer || !folder.isDirectory() && !folder.mkdirs()) return null;
             int length = connection.getContentLength();
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];

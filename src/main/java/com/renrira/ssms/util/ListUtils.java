@@ -10,9 +10,9 @@ public final class ListUtils {
     private ListUtils() {
     }
 
-    /** A new list of each item mapped; null for a null collection. */
+    /** A new list of each item mapped; empty for a null collection (callers test isEmpty). */
     public static <T, R> List<R> mapTo(Collection<T> items, Function<? super T, ? extends R> mapper) {
-        if (items == null) return null;
+        if (items == null) return new ArrayList<>();
         List<R> list = new ArrayList<>(items.size());
         for (T item : items) list.add(mapper.apply(item));
         return list;

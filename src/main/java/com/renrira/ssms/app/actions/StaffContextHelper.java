@@ -13,6 +13,12 @@ import com.renrira.ssms.app.model.Module;
 import com.renrira.ssms.app.model.staff.StaffAppSetting;
 import com.renrira.ssms.base.SimpleScreenActivity;
 import com.renrira.ssms.dashboard.StaffDashboardActivity;
+import com.renrira.ssms.fees.AbsentStudentsPreviousFeeActivity;
+import com.renrira.ssms.fees.ClassFeeSummaryActivity;
+import com.renrira.ssms.fees.SchoolFeeDueActivity;
+import com.renrira.ssms.fees.SchoolFeeReceiptActivity;
+import com.renrira.ssms.fees.SearchStudentFeesActivity;
+import com.renrira.ssms.pending_fee_concession.PendingFeeConcessionActivity;
 import com.renrira.ssms.user.helper.AppSetting;
 import com.renrira.ssms.user.model.User;
 import com.renrira.ssms.user.model.UserPermissions;
@@ -63,6 +69,12 @@ public class StaffContextHelper extends AbstractContextHelper {
         // Built once; the keys are the menu names the server grants staff.
         if (this.menuMap == null) {
             this.menuMap = new HashMap<>();
+            menuMap.put("Fees", new AppMenu(R.drawable.ic_fee, R.drawable.fee, SearchStudentFeesActivity.class));
+            menuMap.put("Fee Receipts", new AppMenu(R.drawable.ic_invoice, R.drawable.ic_invoice_colored, SchoolFeeReceiptActivity.class));
+            menuMap.put("Fee Due", new AppMenu(R.drawable.ic_pay, R.drawable.pay, SchoolFeeDueActivity.class));
+            menuMap.put("Class Fee Summary", new AppMenu(R.drawable.ic_ledger, R.drawable.ledger, ClassFeeSummaryActivity.class));
+            menuMap.put("Fee Concession", new AppMenu(R.drawable.ic_fee, R.drawable.law, PendingFeeConcessionActivity.class));
+            menuMap.put("Absentees Fee", new AppMenu(R.drawable.ic_attendance, R.drawable.attendance, AbsentStudentsPreviousFeeActivity.class));
         }
         return this.menuMap;
     }

@@ -1,0 +1,207 @@
+package com.renrira.ssms.fees;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.gson.JsonParser;
+import com.renrira.ssms.LoginActivity;
+import com.renrira.ssms.R;
+import com.renrira.ssms.databinding.BottomSheetStudentFeeSummaryFilterBinding;
+import com.renrira.ssms.fees.dialog.StudentFeeSummaryFilterFragment;
+import com.renrira.ssms.fees.model.StudentFeeSummaryFilter;
+import com.renrira.ssms.model.UniqueObject;
+import com.renrira.ssms.testing.AppTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+/** The staff fee screens against the stub server's fee data; a tall screen shows whole lists. */
+@Config(qualifiers = "w400dp-h2400dp")
+public class FeesTest extends AppTest {
+
+    @Before
+    public void staff() {
+        signInStaff();
+    }
+
+    private Intent structure(String feeType) {
+        return new Intent(app(), FeeStructureActivity.class).putExtra(FeeStructureActivity.KEY_STUDENT_PK, 1L).putExtra("fee_type", feeType);
+    }
+
+    @Test
+    public void searchFindsStudentsAndOpensTheirFeeDetail() {
+        SearchStudentFeesActivity activity = launch(SearchStudentFeesActivity.class);
+        ((EditText) activity.findViewById(R.id.search_field)).setText("verma");
+        waitFor(() -> texts(activity).contains("Rahul Verma"));
+        assertTrue(texts(activity).contains("VIII (1 Students)"));
+        StickyListHeadersListView list = activity.findViewById(R.id.student_list);
+        list.getWrappedList().performItemClick(null, 0, 0);
+        Intent next = nextStarted();
+        assertEquals(StudentFeesDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1L, next.getLongExtra("student_pk", 0));
+
+        ((EditText) activity.findViewById(R.id.search_field)).setText("nobody");
+        waitFor(() -> "No students found.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void feeStructureShowsTheLastSavedResultWhenTheFetchFails() {
+        FeeStructureActivity first = launch(FeeStructureActivity.class, structure("total_fee"));
+        waitFor(() -> texts(first).contains("Jan-Mar"));
+        assertTrue(texts(first).contains("17300.00"));
+        assertEquals("Rahul Verma", first.getSupportActionBar().getTitle().toString());
+
+        server.db.delete("students", "pk", 1);
+        FeeStructureActivity second = launch(FeeStructureActivity.class, structure("total_fee"));
+        waitFor(() -> texts(second).contains("Jan-Mar"));
+        assertTrue(texts(second).contains("17300.00"));
+        FeeStructureActivity other = launch(FeeStructureActivity.class, structure("balance_fee"));
+        waitFor(() -> texts(other).contains("-"));
+    }
+
+    @Test
+    public void balanceFeeListsOnlyWhatIsUnpaid() {
+        FeeStructureActivity activity = launch(FeeStructureActivity.class, structure("balance_fee"));
+        waitFor(() -> texts(activity).contains("Oct-Dec"));
+        String shown = texts(activity);
+        assertFalse(shown.contains("Apr-Jun"));
+        assertTrue(shown.contains("7900.00"));
+    }
+
+    @Test
+    public void badTokenSendsToLogin() {
+        server.db.find("accounts", "username", "staff").addProperty("token", "expired");
+        launch(FeeStructureActivity.class, structure("total_fee"));
+        waitFor(() -> {
+            Intent next = nextStarted();
+            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+
+    @Test
+    public void classWiseFeeStructureDetail() {
+        Intent intent = new Intent(app(), ClassWiseFeeStructureDetailActivity.class)
+                .putExtra(ClassWiseFeeStructureDetailActivity.KEY_CLASS_PK, 3L).putExtra(ClassWiseFeeStructureDetailActivity.KEY_GROUPING, "section");
+        ClassWiseFeeStructureDetailActivity activity = launch(ClassWiseFeeStructureDetailActivity.class, intent);
+        waitFor(() -> texts(activity).contains("IX-A"));
+        String shown = texts(activity);
+        assertTrue(shown.contains("section-wise"));
+        assertTrue(shown.contains("₹23,500.00"));
+        assertTrue(shown.contains("Old Student: ₹12,000.00"));
+    }
+
+    @Test
+    public void receiptsOfTodayWithPaidAndDiscountTotals() {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        server.db.insert("fee_receipts", JsonParser.parseString("{\"receipt_no\":\"R-0100\",\"student_pk\":5,\"session_pk\":2,\"date\":\"" + today
+                + "\",\"mode\":\"Cash\",\"series_pk\":1,\"suspense\":false,\"previous\":1000,\"heads\":[{\"head_pk\":1,\"amount\":2000,\"discount\":250}]}").getAsJsonObject());
+        SchoolFeeReceiptActivity activity = launch(SchoolFeeReceiptActivity.class);
+        waitFor(() -> texts(activity).contains("Karan Mehta"));
+        String shown = texts(activity);
+        assertTrue(shown.contains("₹3,000.00"));
+        assertTrue(shown.contains("₹250.00"));
+        assertFalse(shown.contains("Rahul Verma"));
+    }
+
+    @Test
+    public void ledgerTransactionsAndClosingBalance() {
+        LedgerFeeActivity activity = launch(LedgerFeeActivity.class, new Intent(app(), LedgerFeeActivity.class).putExtra("ledger_no", "L-1001"));
+        waitFor(() -> texts(activity).contains("Ledger No : L-1001"));
+        assertTrue(texts(activity).contains("₹7,900.00"));
+        assertTrue(texts(activity).contains("Receipt R-0002"));
+    }
+
+    @Test
+    public void classFeeSummaryOpensStudentsOfTheSectionAndTheirFilter() {
+        ClassFeeSummaryActivity summary = launch(ClassFeeSummaryActivity.class);
+        waitFor(() -> texts(summary).contains("VIII-B"));
+        assertTrue(texts(summary).contains("(11 Students)"));
+        ListView list = summary.findViewById(R.id.list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (texts(row).contains("VIII-B")) row.performClick();
+        }
+        Intent next = nextStarted();
+        assertEquals(2L, next.getLongExtra(StudentFeeSummaryActivity.KEY_SECTION_PK, 0));
+
+        StudentFeeSummaryActivity students = launch(StudentFeeSummaryActivity.class, next);
+        waitFor(() -> texts(students).contains("Priya Gupta (ADM2002)"));
+        assertTrue(texts(students).contains("(4 Students)"));
+        StudentFeeSummaryFilter filter = new StudentFeeSummaryFilter();
+        filter.setSections(List.of(UniqueObject.of(2, "VIII-B")));
+        StudentFeeSummaryFilterFragment sheet = StudentFeeSummaryFilterFragment.newInstance(filter);
+        sheet.show(students.getSupportFragmentManager(), "filter");
+        ShadowLooper.idleMainLooper();
+        BottomSheetStudentFeeSummaryFilterBinding binding = BottomSheetStudentFeeSummaryFilterBinding.bind(sheet.requireView());
+        binding.stationAssignedNo.performClick();
+        binding.applyButton.performClick();
+        waitFor(() -> texts(students).contains("(1 Students)"));
+        assertTrue(texts(students).contains("Neha Joshi (ADM2008)"));
+    }
+
+    @Test
+    public void classFeeSummaryFilterNarrowsTheHeads() {
+        ClassFeeSummaryActivity summary = launch(ClassFeeSummaryActivity.class);
+        waitFor(() -> texts(summary).contains("VIII-B"));
+        ClassFeeSummaryFilter filter = new ClassFeeSummaryFilter();
+        filter.setOriginalHeads(List.of(UniqueObject.of(1, "Tuition Fee"), UniqueObject.of(4, "Transport Fee")));
+        ClassFeeSummaryFilterActivity sheet = launch(ClassFeeSummaryFilterActivity.class, ClassFeeSummaryFilterActivity.getIntent(app(), filter));
+        com.google.android.material.chip.ChipGroup heads = sheet.findViewById(R.id.headsGroup);
+        heads.getChildAt(0).performClick();
+        sheet.findViewById(R.id.apply_button).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
+        ((MenuItemImpl) ((Toolbar) summary.findViewById(R.id.toolbar)).getMenu().getItem(0)).invoke();
+        shadowOf(summary).receiveResult(shadowOf(summary).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(sheet).getResultIntent());
+        // Tuition only: 11 active students, 2500 (new 3000) a quarter in VIII, 3000 (3500) in IX.
+        waitFor(() -> texts(summary).contains("₹120,000.00"));
+    }
+
+    @Test
+    public void feeDueHeaderSearchAndStruckOffStudents() {
+        SchoolFeeDueActivity activity = launch(SchoolFeeDueActivity.class);
+        waitFor(() -> texts(activity).contains("Total: ₹125,000.00"));
+        String shown = texts(activity);
+        assertTrue(shown.contains("₹19,200.00"));
+        assertFalse(shown.contains("Kavya Reddy"));
+
+        activity.findViewById(R.id.leftAmountCardView).performClick();
+        waitFor(() -> texts(activity).contains("Kavya Reddy (ADM2012)"));
+
+        SearchView search = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("z", false);
+        search.setQuery("zzz", false);
+        waitFor(() -> texts(activity).contains("No Results Found For 'zzz'"));
+    }
+
+    @Test
+    public void absentStudentsPreviousFeeByDays() {
+        AbsentStudentsPreviousFeeActivity activity = launch(AbsentStudentsPreviousFeeActivity.class);
+        waitFor(() -> texts(activity).contains("2 Students"));
+        assertTrue(texts(activity).contains("Fee Due : ₹39,000.00"));
+        activity.onItemClick(null, null, 2, 3);
+        waitFor(() -> texts(activity).contains("3 Students"));
+        assertTrue(texts(activity).contains("Absent from last 3 days."));
+    }
+}
