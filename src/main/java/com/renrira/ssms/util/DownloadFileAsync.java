@@ -81,7 +81,8 @@ public class DownloadFileAsync extends AsyncTask<String, Integer, Uri> {
         String name = fileName.contains(".") || extension == null ? fileName : fileName + "." + extension;
         File file = new File(folder, name);
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(urls[0]).openConnection();
+            // A link may carry spaces (a fee type, ...): they are quoted before the request.
+            HttpURLConnection connection = (HttpURLConnection) new URL(urls[0].replace(" ", "%20")).openConnection();
             // The server answers an error (a bad token, ...) as JSON instead of the file.
             boolean errorAnswer = String.valueOf(connection.getContentType()).startsWith("application/json") && !String.valueOf(mimeType).contains("json");
             if (connection.getResponseCode() / 100 != 2 || errorAnswer || !folder.isDirectory() && !folder.mkdirs()) return null;
