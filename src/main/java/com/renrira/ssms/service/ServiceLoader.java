@@ -7,7 +7,9 @@ import com.renrira.ssms.util.Util;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -25,15 +27,31 @@ public final class ServiceLoader {
     private ServiceLoader() {
     }
 
+    /**
+     * Sends each request to the school server current when it is made, so that a service kept in a
+     * static field follows a change of server (another institute, another sign-in).
+     */
+    private static final OkHttpClient CURRENT_SERVER_CLIENT = CLIENT.newBuilder().addInterceptor(chain -> {
+        Request request = chain.request();
+        HttpUrl current = HttpUrl.parse(Util.getBaseUrl());
+        if (current == null) return chain.proceed(request);
+        HttpUrl url = request.url().newBuilder().scheme(current.scheme()).host(current.host()).port(current.port()).build();
+        return chain.proceed(request.newBuilder().url(url).build());
+    }).build();
+
     public static <S> S createService(Class<S> serviceClass) {
-        return createService(serviceClass, Util.getBaseUrl());
+        return create(serviceClass, Util.getBaseUrl(), CURRENT_SERVER_CLIENT);
     }
 
     public static <S> S createService(Class<S> serviceClass, String baseUrl) {
+        return create(serviceClass, baseUrl, CLIENT);
+    }
+
+    private static <S> S create(Class<S> serviceClass, String baseUrl, OkHttpClient client) {
         Handler handler = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .client(CLIENT)
+                .client(client)
                 .callbackExecutor(handler::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

@@ -15,6 +15,8 @@ import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.slider.Slider;
 import com.google.gson.JsonParser;
 import com.renrira.ssms.LoginActivity;
 import com.renrira.ssms.R;
@@ -168,7 +170,7 @@ public class FeesTest extends AppTest {
         ClassFeeSummaryFilter filter = new ClassFeeSummaryFilter();
         filter.setOriginalHeads(List.of(UniqueObject.of(1, "Tuition Fee"), UniqueObject.of(4, "Transport Fee")));
         ClassFeeSummaryFilterActivity sheet = launch(ClassFeeSummaryFilterActivity.class, ClassFeeSummaryFilterActivity.getIntent(app(), filter));
-        com.google.android.material.chip.ChipGroup heads = sheet.findViewById(R.id.headsGroup);
+        ChipGroup heads = sheet.findViewById(R.id.headsGroup);
         heads.getChildAt(0).performClick();
         sheet.findViewById(R.id.apply_button).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
@@ -193,6 +195,30 @@ public class FeesTest extends AppTest {
         search.setQuery("z", false);
         search.setQuery("zzz", false);
         waitFor(() -> texts(activity).contains("No Results Found For 'zzz'"));
+    }
+
+    @Test
+    public void feeDueFilterNarrowsHeadsAndPercentage() {
+        SchoolFeeDueActivity activity = launch(SchoolFeeDueActivity.class);
+        waitFor(() -> texts(activity).contains("Total: ₹125,000.00"));
+        // The sheet offers the heads once they have arrived; it is opened again until they have.
+        SchoolFeeDueFilterFragment[] opened = {null};
+        waitFor(() -> {
+            if (opened[0] != null) opened[0].dismissNow();
+            activity.onOptionsItemSelected(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_filter));
+            ShadowLooper.idleMainLooper();
+            opened[0] = (SchoolFeeDueFilterFragment) activity.getSupportFragmentManager().getFragments().get(0);
+            return ((ChipGroup) opened[0].requireView().findViewById(R.id.heads_group)).getChildCount() == 4;
+        });
+        SchoolFeeDueFilterFragment sheet = opened[0];
+        ChipGroup heads = sheet.requireView().findViewById(R.id.heads_group);
+        for (int i = 0; i < heads.getChildCount(); i++) if (texts(heads.getChildAt(i)).contains("Transport Fee")) heads.getChildAt(i).performClick();
+        ((Slider) sheet.requireView().findViewById(R.id.percentage)).setValue(50);
+        sheet.requireView().findViewById(R.id.apply_button).performClick();
+        // Transport dues of at least half the transport fee (4800): Vikram Nair, owing 1200, is left out.
+        waitFor(() -> texts(activity).contains("Total: ₹30,000.00"));
+        assertTrue(texts(activity).contains("Rahul Verma (ADM2001)"));
+        assertFalse(texts(activity).contains("Vikram Nair"));
     }
 
     @Test

@@ -12,13 +12,13 @@ import android.view.View;
 import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.renrira.ssms.R;
-import com.renrira.ssms.model.UniqueObject;
-import com.renrira.ssms.pending_fee_concession.model.ConcessionFilter;
 import com.renrira.ssms.testing.AppTest;
 
 import org.junit.Before;
@@ -105,9 +105,13 @@ public class FeeConcessionTest extends AppTest {
     public void filterByFeeHead() {
         PendingFeeConcessionActivity list = launch(PendingFeeConcessionActivity.class);
         waitFor(() -> texts(list).contains("Neha Joshi"));
-        ConcessionFilter filter = new ConcessionFilter();
-        filter.setHead(UniqueObject.of(4, "Transport Fee"));
-        list.onFilter(filter);
+        list.onOptionsItemSelected(((Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_filter));
+        ShadowLooper.idleMainLooper();
+        View sheet = list.getSupportFragmentManager().getFragments().get(0).requireView();
+        ChipGroup heads = sheet.findViewById(R.id.heads_group);
+        waitFor(() -> heads.getChildCount() == 4);
+        heads.getChildAt(3).performClick();
+        sheet.findViewById(R.id.apply_button).performClick();
         waitFor(() -> texts(list).contains("Isha Das (ADM2010)"));
         assertFalse(texts(list).contains("Neha Joshi"));
     }
