@@ -9,6 +9,7 @@ import com.renrira.ssms.Interfaces.OnObjectSelectedListener;
 import com.renrira.ssms.R;
 import com.renrira.ssms.extended.StickyHeaderListAdapter;
 import com.renrira.ssms.pending_fee_concession.model.PendingFeeConcessionListItem;
+import com.renrira.ssms.util.Util;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class PendingFeeConcessionsAdapter extends StickyHeaderListAdapter<Pendin
 
     @Override
     protected String headerOf(PendingFeeConcessionListItem item) {
-        return item.getDate();
+        return Util.changeDateFormat(item.getDate(), "yyyy-MM-dd", "dd MMM yyyy");
     }
 
     @Override
