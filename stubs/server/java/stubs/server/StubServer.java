@@ -28,6 +28,7 @@ public final class StubServer {
     static {
         AREAS.add(InstituteEndpoints::register);
         AREAS.add(UserEndpoints::register);
+        AREAS.add(FeesEndpoints::register);
         AREAS.add(NoticeBoardEndpoints::register);
         AREAS.add(StudentAttendanceEndpoints::register);
         AREAS.add(LectureEndpoints::register);

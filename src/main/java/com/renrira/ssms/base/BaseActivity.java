@@ -1,5 +1,10 @@
 package com.renrira.ssms.base;
 
+import android.content.pm.PackageManager;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import com.renrira.ssms.Interfaces.OnPermissionGrantedListener;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
@@ -202,5 +207,23 @@ public class BaseActivity extends AppCompatActivity {
         if (textToSpeech != null) textToSpeech.shutdown();
         hideProgress();
         super.onDestroy();
+    }
+
+    protected String getTAG() {
+        return getClass().getSimpleName();
+    }
+
+    /** The toolbar's subtitle view, to anchor pop-ups on; the toolbar itself while it has none. */
+    protected View getSubtitleView() {
+        if (toolbar == null) return getContentView();
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof TextView && toolbar.getSubtitle() != null && toolbar.getSubtitle().equals(((TextView) child).getText())) return child;
+        }
+        return toolbar;
+    }
+
+    protected View getContentView() {
+        return findViewById(android.R.id.content);
     }
 }

@@ -1,5 +1,6 @@
 package com.renrira.ssms.helper;
 
+import android.webkit.MimeTypeMap;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -47,5 +48,12 @@ public final class FileUtils {
             return file;
         }
         return compressed;
+    }
+
+    /** The MIME type of the file's extension; "application/octet-stream" when unknown. */
+    public static String getMimeType(File file) {
+        String name = file.getName(), extension = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        return type != null ? type : "application/octet-stream";
     }
 }

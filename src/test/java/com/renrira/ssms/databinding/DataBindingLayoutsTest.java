@@ -76,7 +76,7 @@ public class DataBindingLayoutsTest {
             assertNotNull(file, root);
             count++;
         }
-        assertEquals(111, count);
+        assertEquals(119, count);
     }
 
     private static Class<?> bindingClass(String layout, String suffix) {

@@ -23,6 +23,12 @@ import com.renrira.ssms.downloads.AllDownloadsActivity;
 import com.renrira.ssms.gallery.media.MediaActivity;
 import com.renrira.ssms.homework.UploadHomeworkDetailActivity;
 import com.renrira.ssms.onlinelecture.OnlineLectureActivity;
+import com.renrira.ssms.fees.AbsentStudentsPreviousFeeActivity;
+import com.renrira.ssms.fees.ClassFeeSummaryActivity;
+import com.renrira.ssms.fees.SchoolFeeDueActivity;
+import com.renrira.ssms.fees.SchoolFeeReceiptActivity;
+import com.renrira.ssms.fees.SearchStudentFeesActivity;
+import com.renrira.ssms.pending_fee_concession.PendingFeeConcessionActivity;
 import com.renrira.ssms.user.helper.AppSetting;
 import com.renrira.ssms.user.model.User;
 import com.renrira.ssms.user.model.UserPermissions;
@@ -85,6 +91,12 @@ public class StaffContextHelper extends AbstractContextHelper {
             menuMap.put("Leaves", new AppMenu(R.drawable.ic_baseline_near_me_24, R.drawable.leave_req, LeaveRequestActivity.class));
             menuMap.put("Visitor Pass", new AppMenu(R.drawable.ic_enquiry, R.drawable.ic_enquiry_colored, VisitorListActivity.class));
             menuMap.put("Transport", new AppMenu(R.drawable.ic_bus, R.drawable.bus, TransportAttendanceActivity.class));
+            menuMap.put("Fees", new AppMenu(R.drawable.ic_fee, R.drawable.fee, SearchStudentFeesActivity.class));
+            menuMap.put("Fee Receipts", new AppMenu(R.drawable.ic_invoice, R.drawable.ic_invoice_colored, SchoolFeeReceiptActivity.class));
+            menuMap.put("Fee Due", new AppMenu(R.drawable.ic_pay, R.drawable.pay, SchoolFeeDueActivity.class));
+            menuMap.put("Class Fee Summary", new AppMenu(R.drawable.ic_ledger, R.drawable.ledger, ClassFeeSummaryActivity.class));
+            menuMap.put("Fee Concession", new AppMenu(R.drawable.ic_fee, R.drawable.law, PendingFeeConcessionActivity.class));
+            menuMap.put("Absentees Fee", new AppMenu(R.drawable.ic_attendance, R.drawable.attendance, AbsentStudentsPreviousFeeActivity.class));
         }
         return this.menuMap;
     }

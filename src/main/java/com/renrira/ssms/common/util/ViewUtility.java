@@ -1,5 +1,10 @@
 package com.renrira.ssms.common.util;
 
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import android.view.View;
 
 import com.renrira.ssms.R;
@@ -19,5 +24,21 @@ public class ViewUtility {
 
     public static void clearViewClicked(View view) {
         view.setTag(R.id.view_clicked, null);
+    }
+
+    /**
+     * Pads the view by the system bars' insets on top of its own padding.
+     */
+    public static void applyWindowInsetsPadding(View view) {
+        int left = view.getPaddingLeft(), top = view.getPaddingTop(), right = view.getPaddingRight(), bottom = view.getPaddingBottom();
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(left + bars.left, top, right + bars.right, bottom + bars.bottom);
+            return insets;
+        });
+    }
+
+    public static boolean isRtl(View view) {
+        return ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
     }
 }

@@ -99,6 +99,8 @@ public class LeaveRequestTest extends AppTest {
         reject.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> status(3).equals("Rejected"));
         assertEquals("Exams on these days", server.db.find("student_leave_requests", "pk", 3).get("remarks").getAsString());
+        // Both tabs reload before the history is used.
+        waitFor(() -> tab(activity, 0).getAdapter().getCount() == 2 && tab(activity, 1).getAdapter().getCount() == 4);
 
         clickRow(tab(activity, 1), "Pooja Rao");
         AlertDialog cancel = (AlertDialog) ShadowDialog.getLatestDialog();
