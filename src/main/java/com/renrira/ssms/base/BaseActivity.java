@@ -1,6 +1,7 @@
 package com.renrira.ssms.base;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -12,9 +13,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
+import com.renrira.ssms.Interfaces.OnPermissionGrantedListener;
 import com.renrira.ssms.R;
 import com.renrira.ssms.util.Util;
 
@@ -28,6 +31,7 @@ public class BaseActivity extends AppCompatActivity {
     private Dialog progressDialog;
     private TextView progressMessage;
     private View progressIndicatorView;
+    private OnPermissionGrantedListener permissionListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,6 +106,11 @@ public class BaseActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    /** Leaves the screen as the back key does. */
+    public void onBack() {
+        getOnBackPressedDispatcher().onBackPressed();
+    }
+
     /** A blocking dialog with the message, until hideProgress. */
     protected void showProgress(String message) {
         if (progressDialog == null) {
@@ -141,6 +150,25 @@ public class BaseActivity extends AppCompatActivity {
 
     protected void showMessage(String message) {
         Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
+    }
+
+    /** Runs the listener once the permission is granted, asking the user for it when needed. */
+    public void checkPermission(String permission, OnPermissionGrantedListener listener) {
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+            listener.onPermissionGranted();
+        } else {
+            permissionListener = listener;
+            requestPermissions(new String[]{permission}, 1);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionListener != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            permissionListener.onPermissionGranted();
+        }
+        permissionListener = null;
     }
 
     @Override

@@ -1,8 +1,12 @@
 package com.renrira.ssms.base;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+
+import com.renrira.ssms.Interfaces;
+import com.renrira.ssms.R;
 
 /**
  * Base of the app's fragments: progress through the hosting BaseActivity and a context that
@@ -11,6 +15,7 @@ import androidx.fragment.app.Fragment;
 public class BaseFragment extends Fragment {
 
     private Context validContext;
+    private View progressIndicator;
 
     @Override
     public void onAttach(Context context) {
@@ -28,8 +33,19 @@ public class BaseFragment extends Fragment {
         if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).showProgress(message);
     }
 
+    /** Takes the fragment's own progress indicator (id progress_indicator), when its layout has one. */
+    protected void init(View view) {
+        progressIndicator = view.findViewById(R.id.progress_indicator);
+    }
+
+    /** Runs the action with the hosting screen, unless the fragment is no longer attached. */
+    protected void runOnParentContext(Interfaces.OnSuccessListener<Context> action) {
+        if (getActivity() != null) action.onSuccess(getActivity());
+    }
+
     protected void showProgress(boolean show) {
-        if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).showProgress(show);
+        if (progressIndicator != null) progressIndicator.setVisibility(show ? View.VISIBLE : View.GONE);
+        else if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).showProgress(show);
     }
 
     protected void hideProgress() {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 import com.renrira.ssms.R;
+import com.renrira.ssms.StaffBirthdayActivity;
 import com.renrira.ssms.app.helper.AbstractContextHelper;
 import com.renrira.ssms.app.helper.CacheHelper;
 import com.renrira.ssms.app.helper.InMemoryCacheHelper;
@@ -11,6 +12,10 @@ import com.renrira.ssms.app.model.AppMenu;
 import com.renrira.ssms.app.model.Menu;
 import com.renrira.ssms.app.model.Module;
 import com.renrira.ssms.app.model.staff.StaffAppSetting;
+import com.renrira.ssms.attendance.AttendanceActivity;
+import com.renrira.ssms.attendance.staff.StaffDailyAttendanceActivity;
+import com.renrira.ssms.attendance.staff.StaffLeaveRequestActivity;
+import com.renrira.ssms.attendance.staff.StaffOnLeaveActivity;
 import com.renrira.ssms.base.SimpleScreenActivity;
 import com.renrira.ssms.dashboard.StaffDashboardActivity;
 import com.renrira.ssms.user.helper.AppSetting;
@@ -63,6 +68,11 @@ public class StaffContextHelper extends AbstractContextHelper {
         // Built once; the keys are the menu names the server grants staff.
         if (this.menuMap == null) {
             this.menuMap = new HashMap<>();
+            menuMap.put("My Attendance", new AppMenu(R.drawable.ic_attendance, R.drawable.attendance, AttendanceActivity.class));
+            menuMap.put("Staff Attendance", new AppMenu(R.drawable.ic_calendar, R.drawable.calendar, StaffDailyAttendanceActivity.class));
+            menuMap.put("Leaves", new AppMenu(R.drawable.ic_baseline_near_me_24, R.drawable.leave_req, StaffLeaveRequestActivity.class));
+            menuMap.put("Staff On Leave", new AppMenu(R.drawable.ic_outline_event_note, R.drawable.staff_on_leave, StaffOnLeaveActivity.class));
+            menuMap.put("Birthdays", new AppMenu(R.drawable.ic_calendar, R.drawable.calendar, StaffBirthdayActivity.class));
         }
         return this.menuMap;
     }

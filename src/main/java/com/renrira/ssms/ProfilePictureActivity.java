@@ -1,0 +1,10 @@
+package com.renrira.ssms;
+
+import com.renrira.ssms.base.SimpleScreenActivity;
+
+/**
+ * A screen the app links to whose own code is not in this app: it opens and shows its title and
+ * what it was handed.
+ */
+public class ProfilePictureActivity extends SimpleScreenActivity {
+}

@@ -1,0 +1,5 @@
+package com.renrira.ssms.attendance.staff;
+
+import com.renrira.ssms.base.SimpleScreenActivity;
+
+public class StaffDailyAttendanceActivity extends SimpleScreenActivity {}
