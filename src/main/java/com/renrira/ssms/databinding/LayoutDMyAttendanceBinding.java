@@ -42,6 +42,11 @@ public final class LayoutDMyAttendanceBinding implements ViewBinding {
   }
 
   @NonNull
+  public static LayoutDMyAttendanceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static LayoutDMyAttendanceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_d_my_attendance, parent, false);
