@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 final class StaffAttendanceEndpoints {
     /** Seed dates are written relative to the server's start: "today", "today-2", "today+3d-40y". */
     private static final Pattern RELATIVE = Pattern.compile("today((?:[+-]\\d+[dy]?)*)"), STEP = Pattern.compile("([+-]\\d+)([dy]?)");
-    private static final List<String> TABLES = List.of("staff", "staff_attendance", "staff_leave_requests", "holidays", "student_attendance");
+    private static final List<String> TABLES = List.of("staff", "staff_attendance", "staff_leave_requests");
     private static final List<String> CLOSED = List.of("Rejected", "Cancelled");
 
     private StaffAttendanceEndpoints() {}

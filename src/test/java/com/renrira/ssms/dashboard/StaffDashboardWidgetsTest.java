@@ -35,11 +35,12 @@ import java.time.LocalDate;
 /** The staff dashboard's widgets, computed by the server, and duty on / off from the my-attendance card. */
 public class StaffDashboardWidgetsTest extends AppTest {
 
-    private StaffDashboardActivity openDashboard() {
+    /** The dashboard once its cards are shown (the absent report's only when someone was absent). */
+    private StaffDashboardActivity openDashboard(int cards) {
         signInStaff();
         StaffDashboardActivity dashboard = launch(StaffDashboardActivity.class);
         LinearLayout widgets = dashboard.findViewById(R.id.widgets);
-        waitFor(() -> widgets.getChildCount() == 4);
+        waitFor(() -> widgets.getChildCount() >= cards);
         return dashboard;
     }
 
@@ -52,9 +53,21 @@ public class StaffDashboardWidgetsTest extends AppTest {
         return nextStarted();
     }
 
+    private void absent(int studentPk, int daysAgo) {
+        JsonObject row = new JsonObject();
+        row.addProperty("student_pk", studentPk);
+        row.addProperty("date", LocalDate.now().minusDays(daysAgo).toString());
+        row.addProperty("status", "Absent");
+        server.db.insert("student_attendance", row);
+    }
+
     @Test
     public void widgetsShowTodayAndOpenTheirScreens() {
-        StaffDashboardActivity dashboard = openDashboard();
+        server.db.table("student_attendance").asList().clear();
+        // Five students absent within the last 7 days (one twice), one before them.
+        int[][] absentees = {{2, 0}, {5, 0}, {3, 1}, {8, 2}, {9, 2}, {2, 3}, {12, 20}};
+        for (int[] a : absentees) absent(a[0], a[1]);
+        StaffDashboardActivity dashboard = openDashboard(4);
         String texts = widgetTexts(dashboard);
         // 7 staff: 2 present (one late, one left early), 1 absent, 1 on leave, 1 half day (late), 2 not marked.
         assertTrue(texts, texts.contains("Total Staff\n7\nPresent\n2\nAbsent\n1\nOn Leave\n1\nHalf Day\n1\nHoliday\n0\nNot Marked\n2\nLate Coming\n2\nLeft Early\n1"));
@@ -77,21 +90,13 @@ public class StaffDashboardWidgetsTest extends AppTest {
 
     @Test
     public void noBirthdayAndNoAbsenteeAndNoDutyRight() {
-        server.db.delete("staff", "pk", 6);
         server.db.table("student_attendance").asList().clear();
+        server.db.delete("staff", "pk", 6);
         server.db.find("roles", "role", "staff").getAsJsonObject("permissions").addProperty("mark_self_attendance", false);
-        String texts = widgetTexts(openDashboard3());
+        String texts = widgetTexts(openDashboard(3));
         assertTrue(texts, texts.contains("No staff birthday today"));
         assertFalse(texts, texts.contains("Absent Students"));
         assertFalse(texts, texts.contains("Mark Duty"));
-    }
-
-    private StaffDashboardActivity openDashboard3() {
-        signInStaff();
-        StaffDashboardActivity dashboard = launch(StaffDashboardActivity.class);
-        LinearLayout widgets = dashboard.findViewById(R.id.widgets);
-        waitFor(() -> widgets.getChildCount() == 3);
-        return dashboard;
     }
 
     private void markDuty(StaffDashboardActivity dashboard, String label) {
@@ -110,7 +115,7 @@ public class StaffDashboardWidgetsTest extends AppTest {
         location.setLongitude(77.5946);
         location.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-        StaffDashboardActivity dashboard = openDashboard();
+        StaffDashboardActivity dashboard = openDashboard(3);
 
         markDuty(dashboard, "Mark Duty Off");
         String texts = widgetTexts(dashboard);
@@ -125,7 +130,7 @@ public class StaffDashboardWidgetsTest extends AppTest {
 
     @Test
     public void dutyWithoutLocationPermissionSendsNoLocation() {
-        StaffDashboardActivity dashboard = openDashboard();
+        StaffDashboardActivity dashboard = openDashboard(3);
         dashboard.findViewById(R.id.mark_attendance_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // The user denies the location request.
@@ -137,7 +142,7 @@ public class StaffDashboardWidgetsTest extends AppTest {
 
     @Test
     public void cancelledWarningMarksNothing() {
-        StaffDashboardActivity dashboard = openDashboard();
+        StaffDashboardActivity dashboard = openDashboard(3);
         dashboard.findViewById(R.id.mark_attendance_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> true);

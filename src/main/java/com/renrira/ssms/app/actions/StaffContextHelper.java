@@ -70,7 +70,7 @@ public class StaffContextHelper extends AbstractContextHelper {
             this.menuMap = new HashMap<>();
             menuMap.put("My Attendance", new AppMenu(R.drawable.ic_attendance, R.drawable.attendance, AttendanceActivity.class));
             menuMap.put("Staff Attendance", new AppMenu(R.drawable.ic_calendar, R.drawable.calendar, StaffDailyAttendanceActivity.class));
-            menuMap.put("Leaves", new AppMenu(R.drawable.ic_baseline_near_me_24, R.drawable.leave_req, StaffLeaveRequestActivity.class));
+            menuMap.put("My Leaves", new AppMenu(R.drawable.ic_baseline_near_me_24, R.drawable.leave_req, StaffLeaveRequestActivity.class));
             menuMap.put("Staff On Leave", new AppMenu(R.drawable.ic_outline_event_note, R.drawable.staff_on_leave, StaffOnLeaveActivity.class));
             menuMap.put("Birthdays", new AppMenu(R.drawable.ic_calendar, R.drawable.calendar, StaffBirthdayActivity.class));
         }

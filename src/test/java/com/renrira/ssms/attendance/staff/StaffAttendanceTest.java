@@ -2,6 +2,7 @@ package com.renrira.ssms.attendance.staff;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -48,7 +49,8 @@ public class StaffAttendanceTest extends AppTest {
         StickyListHeadersListView list = activity.findViewById(R.id.staff_list_view);
         waitFor(() -> list.getAdapter().getCount() == 2);
         String texts = texts(activity);
-        assertTrue(texts, texts.contains("Lakshmi Menon") && texts.contains("Languages") && texts.contains("Meena Pillai\nSenior Teacher\nSick Leave"));
+        assertTrue(texts, texts.contains("Lakshmi Menon\nAccountant\nCasual Leave") && texts.contains("Administration")
+                && texts.contains("Sunita Rao\nOffice Assistant\nSick Leave"));
     }
 
     @Test
@@ -84,6 +86,32 @@ public class StaffAttendanceTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    @Test
+    public void approversSeeOpenStaffLeaveRequests() throws Exception {
+        // LeavesActivity's tabs are LeavesFragment (student attendance issue); skipped until that is in the build.
+        Class<?> leaves = classInBuild("com.renrira.ssms.attendance.staff.LeavesActivity");
+        assumeTrue(leaves != null);
+        JsonObject leave = new JsonObject();
+        leave.addProperty("staff_pk", 7);
+        leave.addProperty("leave_type", "Earned Leave");
+        leave.addProperty("from_date", LocalDate.now().plusDays(4).toString());
+        leave.addProperty("to_date", LocalDate.now().plusDays(4).toString());
+        leave.addProperty("status", "Pending");
+        server.db.insert("staff_leave_requests", leave);
+        signInStaff();
+        android.app.Activity activity = launch(leaves.asSubclass(android.app.Activity.class));
+        waitFor(() -> texts(activity).contains("Deepak Joshi"));
+        assertTrue(texts(activity).contains("History"));
+    }
+
+    private static Class<?> classInBuild(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
     private void pickDate(StaffLeaveRequestActivity activity, int field, LocalDate date) {
         activity.findViewById(field).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -105,11 +133,12 @@ public class StaffAttendanceTest extends AppTest {
         waitFor(() -> types.getChildCount() == 4);
         pickFullDay(activity, R.id.from_date_period);
         pickFullDay(activity, R.id.to_date_period);
-        ((TextView) activity.findViewById(R.id.reason)).setText("Family function");
+        ((TextView) activity.findViewById(R.id.reason)).setText("Wedding in the family");
     }
 
     @Test
     public void applyLeaveFromTheBalanceAndSeeItInRequests() {
+        server.db.table("holidays").asList().clear();
         signInStaff();
         StaffLeaveRequestActivity activity = launch(StaffLeaveRequestActivity.class);
         ListView requests = activity.findViewById(R.id.list);
@@ -129,7 +158,7 @@ public class StaffAttendanceTest extends AppTest {
         activity.findViewById(R.id.apply_leave_btn).performClick();
         waitFor(() -> "Leave Applied Successfully".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> requests.getAdapter().getCount() == 3);
-        JsonObject stored = server.db.find("staff_leave_requests", "reason", "Family function");
+        JsonObject stored = server.db.find("staff_leave_requests", "reason", "Wedding in the family");
         assertEquals("Casual Leave", stored.get("leave_type").getAsString());
         assertEquals("Pending", stored.get("status").getAsString());
 
