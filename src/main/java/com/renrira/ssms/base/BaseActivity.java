@@ -3,6 +3,8 @@ package com.renrira.ssms.base;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -10,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -37,6 +40,22 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Util.getUser(this);
+        // The device's back and the toolbar's up button both go through onBack.
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
+    }
+
+    private final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
+        @Override
+        public void handleOnBackPressed() {
+            onBack();
+        }
+    };
+
+    /** Back as usual (fragments, then leaving); screens that first step back inside themselves override it. */
+    public void onBack() {
+        backCallback.setEnabled(false);
+        getOnBackPressedDispatcher().onBackPressed();
+        backCallback.setEnabled(true);
     }
 
     @Override
@@ -106,11 +125,6 @@ public class BaseActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    /** Leaves the screen as the back key does. */
-    public void onBack() {
-        getOnBackPressedDispatcher().onBackPressed();
-    }
-
     /** A blocking dialog with the message, until hideProgress. */
     protected void showProgress(String message) {
         if (progressDialog == null) {
@@ -171,8 +185,37 @@ public class BaseActivity extends AppCompatActivity {
         permissionListener = null;
     }
 
+    /** The pk a notification handed this screen under key (notification data come as text); -1 when absent. */
+    protected long getNotificationPk(String key) {
+        Bundle extras = getIntent().getExtras();
+        Object value = extras == null ? null : extras.get(key);
+        try {
+            return value == null ? -1 : Long.parseLong(value.toString());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /** Set up by initializeTextToSpeech; shut down with the screen. */
+    protected TextToSpeech textToSpeech;
+
+    protected void initializeTextToSpeech(Float pitch, Float rate, UtteranceProgressListener listener) {
+        textToSpeech = new TextToSpeech(this, status -> {
+            if (status == TextToSpeech.SUCCESS) textToSpeech.setLanguage(Util.getDefaultLocale());
+        });
+        textToSpeech.setPitch(pitch);
+        textToSpeech.setSpeechRate(rate);
+        textToSpeech.setOnUtteranceProgressListener(listener);
+    }
+
+    /** Speaks the text, replacing whatever is being spoken. */
+    protected void speak(String text) {
+        textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, String.valueOf(text.hashCode()));
+    }
+
     @Override
     protected void onDestroy() {
+        if (textToSpeech != null) textToSpeech.shutdown();
         hideProgress();
         super.onDestroy();
     }

@@ -106,6 +106,84 @@ public interface AppService {
 
     // ---- student attendance and leave requests ----
 
+    @GET("rest/class-sections")
+    Call<ResponseBody> classSections(@Query("__platform__") String platform,
+                                     @Query("__token__") String token);
+
+    /** Each class section's attendance of the day (yyyy-MM-dd). */
+    @GET("rest/attendance/student/class-attendance")
+    Call<ZResponse> classAttendance(@Query("__platform__") String platform,
+                                    @Query("__token__") String token,
+                                    @Query("date") String date);
+
+    /** The section's students with their status of the day, whether it is a holiday, SMS/notification offered. */
+    @GET("rest/attendance/student/section-attendance")
+    Call<ZResponse> sectionAttendance(@Query("__platform__") String platform,
+                                      @Query("__token__") String token,
+                                      @Query("section_pk") long sectionPk,
+                                      @Query("date") String date);
+
+    /** attendance: the SectionAttendance as JSON. */
+    @FormUrlEncoded
+    @POST("rest/attendance/student/section-attendance/update")
+    Call<ResponseBody> updateStudentAttendance(@Query("__platform__") String platform,
+                                               @Query("__token__") String token,
+                                               @Field("attendance") String attendance);
+
+    @GET("rest/attendance/student/all")
+    Call<ZResponse> allStudentAttendance(@Query("__platform__") String platform,
+                                         @Query("__token__") String token,
+                                         @Query("student_pk") long studentPk,
+                                         @Query("from_date") String fromDate,
+                                         @Query("to_date") String toDate);
+
+    @GET("rest/attendance/student/session")
+    Call<ZResponse> studentSessionAttendance(@Query("__platform__") String platform,
+                                             @Query("__token__") String token,
+                                             @Query("student_pk") long studentPk);
+
+    /** The signed-in student marks today's attendance. */
+    @POST("rest/attendance/student/mark")
+    Call<ZResponse> markAttendance(@Query("__platform__") String platform,
+                                   @Query("__token__") String token,
+                                   @Query("status") String status);
+
+    /** Student leave requests still pending, for review. */
+    @GET("rest/attendance/student/leave-requests")
+    Call<ResponseBody> leaveRequests(@Query("__platform__") String platform,
+                                     @Query("__token__") String token,
+                                     @Query("offset") int offset,
+                                     @Query("page_size") int pageSize);
+
+    /** Student leave requests already decided. */
+    @GET("rest/attendance/student/leave-requests/history")
+    Call<ResponseBody> leaveRequestsHistory(@Query("__platform__") String platform,
+                                            @Query("__token__") String token,
+                                            @Query("offset") int offset,
+                                            @Query("page_size") int pageSize);
+
+    /** The signed-in student applies for leave; status is the role's default leave status. */
+    @POST("rest/attendance/student/leave/apply")
+    Call<ZResponse> applyLeave(@Query("__platform__") String platform,
+                               @Query("__token__") String token,
+                               @Query("from_date") String fromDate,
+                               @Query("to_date") String toDate,
+                               @Query("reason") String reason,
+                               @Query("status") String status);
+
+    /** Staff leave requests still pending, for the approvers. */
+    @GET("rest/attendance/staff/leave-requests")
+    Call<ZResponse> allStaffLeaveRequests(@Query("__platform__") String platform,
+                                          @Query("__token__") String token,
+                                          @Query("offset") int offset,
+                                          @Query("page_size") int pageSize);
+
+    @GET("rest/attendance/staff/leave-requests/history")
+    Call<ZResponse> allStaffLeaveRequestsHistory(@Query("__platform__") String platform,
+                                                 @Query("__token__") String token,
+                                                 @Query("offset") int offset,
+                                                 @Query("page_size") int pageSize);
+
 
     // ---- fees ----
 
@@ -120,6 +198,51 @@ public interface AppService {
 
 
     // ---- circulars, events, media, downloads ----
+
+    @GET("rest/circulars/detail")
+    Call<ZResponse> circular(@Query("__platform__") String platform,
+                             @Query("__token__") String token,
+                             @Query("circular_pk") long circularPk);
+
+    @GET("rest/events/classes")
+    Call<okhttp3.ResponseBody> eventClasses(@Query("__platform__") String platform,
+                                            @Query("__token__") String token,
+                                            @Query("event_pk") long eventPk);
+
+    @GET("rest/events/departments")
+    Call<okhttp3.ResponseBody> eventDepartments(@Query("__platform__") String platform,
+                                                @Query("__token__") String token,
+                                                @Query("event_pk") long eventPk);
+
+    @POST("rest/events/delete")
+    Call<com.google.gson.JsonObject> eventDeletion(@Query("__platform__") String platform,
+                                                   @Query("__token__") String token,
+                                                   @Query("event_pk") long eventPk);
+
+    @GET("rest/media-gallery/albums")
+    Call<ZResponse> mediaGallery(@Query("__platform__") String platform,
+                                 @Query("__token__") String token,
+                                 @Query("offset") int offset,
+                                 @Query("page_size") int pageSize);
+
+    @GET("rest/media-gallery/album")
+    Call<ZResponse> mediaAlbum(@Query("__platform__") String platform,
+                               @Query("__token__") String token,
+                               @Query("album_pk") long albumPk);
+
+    @GET("rest/downloads/categories")
+    Call<ZResponse> downloadCategories(@Query("__platform__") String platform,
+                                       @Query("__token__") String token,
+                                       @Query("parent_pk") long parentPk);
+
+    @FormUrlEncoded
+    @POST("rest/online-test/question/report-issue")
+    Call<ZResponse> reportQuestionIssue(@Query("__platform__") String platform,
+                                        @Query("__token__") String token,
+                                        @Field("test_pk") long testPk,
+                                        @Field("question_pk") long questionPk,
+                                        @Field("issue") String issue,
+                                        @Field("message") String message);
 
 
     // ---- visitor passes, transport, class sections, staff photo ----

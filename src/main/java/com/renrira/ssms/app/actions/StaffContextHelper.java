@@ -13,11 +13,18 @@ import com.renrira.ssms.app.model.Menu;
 import com.renrira.ssms.app.model.Module;
 import com.renrira.ssms.app.model.staff.StaffAppSetting;
 import com.renrira.ssms.attendance.AttendanceActivity;
+import com.renrira.ssms.attendance.staff.LeavesActivity;
 import com.renrira.ssms.attendance.staff.StaffDailyAttendanceActivity;
 import com.renrira.ssms.attendance.staff.StaffLeaveRequestActivity;
 import com.renrira.ssms.attendance.staff.StaffOnLeaveActivity;
+import com.renrira.ssms.attendance.student.AbsentReportActivity;
+import com.renrira.ssms.attendance.student.ClassAttendanceActivity;
+import com.renrira.ssms.attendance.student.LeaveRequestActivity;
 import com.renrira.ssms.base.SimpleScreenActivity;
+import com.renrira.ssms.common.WebViewLinkActivity;
 import com.renrira.ssms.dashboard.StaffDashboardActivity;
+import com.renrira.ssms.downloads.AllDownloadsActivity;
+import com.renrira.ssms.gallery.media.MediaActivity;
 import com.renrira.ssms.user.helper.AppSetting;
 import com.renrira.ssms.user.model.User;
 import com.renrira.ssms.user.model.UserPermissions;
@@ -71,8 +78,15 @@ public class StaffContextHelper extends AbstractContextHelper {
             menuMap.put("My Attendance", new AppMenu(R.drawable.ic_attendance, R.drawable.attendance, AttendanceActivity.class));
             menuMap.put("Staff Attendance", new AppMenu(R.drawable.ic_calendar, R.drawable.calendar, StaffDailyAttendanceActivity.class));
             menuMap.put("My Leaves", new AppMenu(R.drawable.ic_baseline_near_me_24, R.drawable.leave_req, StaffLeaveRequestActivity.class));
+            menuMap.put("Staff Leave Requests", new AppMenu(R.drawable.ic_outline_event_note, R.drawable.leave_req, LeavesActivity.class));
             menuMap.put("Staff On Leave", new AppMenu(R.drawable.ic_outline_event_note, R.drawable.staff_on_leave, StaffOnLeaveActivity.class));
             menuMap.put("Birthdays", new AppMenu(R.drawable.ic_calendar, R.drawable.calendar, StaffBirthdayActivity.class));
+            menuMap.put("Media Gallery", new AppMenu(R.drawable.ic_newspaper, R.drawable.newspaper, MediaActivity.class));
+            menuMap.put("All Downloads", new AppMenu(R.drawable.ic_download, R.drawable.downloads, AllDownloadsActivity.class));
+            menuMap.put("WebViewLink", new AppMenu(R.drawable.ic_open_in_new_black_24dp, R.drawable.ic_open_in_new_black_24dp, WebViewLinkActivity.class));
+            menuMap.put("Attendance", new AppMenu(R.drawable.ic_attendance, R.drawable.attendance, ClassAttendanceActivity.class));
+            menuMap.put("Absent Students", new AppMenu(R.drawable.ic_calendar, R.drawable.calendar, AbsentReportActivity.class));
+            menuMap.put("Leaves", new AppMenu(R.drawable.ic_baseline_near_me_24, R.drawable.leave_req, LeaveRequestActivity.class));
         }
         return this.menuMap;
     }

@@ -2,7 +2,6 @@ package com.renrira.ssms.attendance.staff;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -87,10 +86,7 @@ public class StaffAttendanceTest extends AppTest {
     }
 
     @Test
-    public void approversSeeOpenStaffLeaveRequests() throws Exception {
-        // LeavesActivity's tabs are LeavesFragment (student attendance issue); skipped until that is in the build.
-        Class<?> leaves = classInBuild("com.renrira.ssms.attendance.staff.LeavesActivity");
-        assumeTrue(leaves != null);
+    public void approversSeeOpenStaffLeaveRequests() {
         JsonObject leave = new JsonObject();
         leave.addProperty("staff_pk", 7);
         leave.addProperty("leave_type", "Earned Leave");
@@ -99,17 +95,12 @@ public class StaffAttendanceTest extends AppTest {
         leave.addProperty("status", "Pending");
         server.db.insert("staff_leave_requests", leave);
         signInStaff();
-        android.app.Activity activity = launch(leaves.asSubclass(android.app.Activity.class));
-        waitFor(() -> texts(activity).contains("Deepak Joshi"));
-        assertTrue(texts(activity).contains("History"));
-    }
-
-    private static Class<?> classInBuild(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
+        LeavesActivity activity = launch(LeavesActivity.class);
+        assertTrue(texts(activity).contains("Leaves\nHistory"));
+        StickyListHeadersListView open = activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.leave_sticky_list);
+        waitFor(() -> open.getAdapter().getCount() == server.db.where("staff_leave_requests", "status", "Pending").size());
+        open.layout(0, 0, 1000, 3000);
+        assertTrue(texts(open).contains("Deepak Joshi (Earned Leave)"));
     }
 
     private void pickDate(StaffLeaveRequestActivity activity, int field, LocalDate date) {
