@@ -35,6 +35,7 @@ public class BaseActivity extends AppCompatActivity {
     private TextView progressMessage;
     private View progressIndicatorView;
     private OnPermissionGrantedListener permissionListener;
+    private View hideableView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -158,8 +159,14 @@ public class BaseActivity extends AppCompatActivity {
         progressIndicatorView = view;
     }
 
+    /** The content that the inline progress indicator replaces while it shows. */
+    protected void setHideableView(View view) {
+        hideableView = view;
+    }
+
     protected void showProgressIndicator(boolean show) {
         if (progressIndicatorView != null) progressIndicatorView.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (hideableView != null) hideableView.setVisibility(show ? View.INVISIBLE : View.VISIBLE);
     }
 
     protected void showMessage(String message) {

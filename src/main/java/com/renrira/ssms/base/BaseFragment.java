@@ -15,7 +15,7 @@ import com.renrira.ssms.R;
 public class BaseFragment extends Fragment {
 
     private Context validContext;
-    private View progressIndicator;
+    private View progressIndicator, hideableView;
 
     @Override
     public void onAttach(Context context) {
@@ -43,12 +43,20 @@ public class BaseFragment extends Fragment {
         if (getActivity() != null) action.onSuccess(getActivity());
     }
 
+    /** The content that the fragment's own progress indicator replaces while it shows. */
+    protected void setHideableView(View view) {
+        hideableView = view;
+    }
+
     protected void showProgress(boolean show) {
-        if (progressIndicator != null) progressIndicator.setVisibility(show ? View.VISIBLE : View.GONE);
-        else if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).showProgress(show);
+        if (progressIndicator != null) {
+            progressIndicator.setVisibility(show ? View.VISIBLE : View.GONE);
+            if (hideableView != null) hideableView.setVisibility(show ? View.INVISIBLE : View.VISIBLE);
+        } else if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).showProgress(show);
     }
 
     protected void hideProgress() {
-        if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).hideProgress();
+        if (progressIndicator != null) showProgress(false);
+        else if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).hideProgress();
     }
 }
