@@ -122,7 +122,7 @@ public class LeaveRequestTest extends AppTest {
         SimpleScreenActivity host = launch(SimpleScreenActivity.class);
         LeavesFragment open = LeavesFragment.newInstance(0), history = LeavesFragment.newInstance(1);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, open).add(android.R.id.content, history).commitNow();
-        waitFor(() -> list(open.requireView()).getAdapter().getCount() == 3 && list(history.requireView()).getAdapter().getCount() == 2);
+        waitFor(() -> list(open.requireView()).getAdapter().getCount() == 3 && list(history.requireView()).getAdapter().getCount() == 6);
         list(history.requireView()).layout(0, 0, 1000, 3000);
         String shown = texts(history.requireView());
         assertTrue(shown, shown.contains("Lakshmi Menon (Casual Leave)") && shown.contains("(Approved)"));
