@@ -28,8 +28,10 @@ public final class StubServer {
     static {
         AREAS.add(InstituteEndpoints::register);
         AREAS.add(UserEndpoints::register);
+        AREAS.add(FeesEndpoints::register);
         AREAS.add(NoticeBoardEndpoints::register);
         AREAS.add(StudentAttendanceEndpoints::register);
+        AREAS.add(StaffAttendanceEndpoints::register);
         AREAS.add(LectureEndpoints::register);
         AREAS.add(ClassTestEndpoints::register);
         AREAS.add(LessonPlanEndpoints::register);

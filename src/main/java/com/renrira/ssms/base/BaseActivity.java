@@ -1,6 +1,12 @@
 package com.renrira.ssms.base;
 
+import android.content.pm.PackageManager;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import com.renrira.ssms.Interfaces.OnPermissionGrantedListener;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
@@ -15,9 +21,11 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
+import com.renrira.ssms.Interfaces.OnPermissionGrantedListener;
 import com.renrira.ssms.R;
 import com.renrira.ssms.util.Util;
 
@@ -31,6 +39,7 @@ public class BaseActivity extends AppCompatActivity {
     private Dialog progressDialog;
     private TextView progressMessage;
     private View progressIndicatorView;
+    private OnPermissionGrantedListener permissionListener;
     private View hideableView;
 
     @Override
@@ -185,6 +194,25 @@ public class BaseActivity extends AppCompatActivity {
         Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
     }
 
+    /** Runs the listener once the permission is granted, asking the user for it when needed. */
+    public void checkPermission(String permission, OnPermissionGrantedListener listener) {
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+            listener.onPermissionGranted();
+        } else {
+            permissionListener = listener;
+            requestPermissions(new String[]{permission}, 1);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionListener != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            permissionListener.onPermissionGranted();
+        }
+        permissionListener = null;
+    }
+
     /** The pk a notification handed this screen under key (notification data come as text); -1 when absent. */
     protected long getNotificationPk(String key) {
         Bundle extras = getIntent().getExtras();
@@ -218,5 +246,9 @@ public class BaseActivity extends AppCompatActivity {
         if (textToSpeech != null) textToSpeech.shutdown();
         hideProgress();
         super.onDestroy();
+    }
+
+    protected View getContentView() {
+        return findViewById(android.R.id.content);
     }
 }

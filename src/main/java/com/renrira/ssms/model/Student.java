@@ -1,22 +1,64 @@
 package com.renrira.ssms.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
+import com.renrira.ssms.util.Util;
 
 import lombok.Getter;
 import lombok.Setter;
 
 /**
- * A student of a student list. showContact and totalStudents are set by the screen: whether the
- * call button shows, and how many students the student's class has.
+ * A row of the student search list. showContact, totalStudents and checked are set on the device;
+ * it travels in intents as its JSON.
  */
 @Getter
-public class Student {
+@Setter
+public class Student implements Parcelable {
     private long pk;
-    private String name, image, roll_no, father_name;
+    private String name;
+    private String mobile;
+    private String image;
+    private String status;
+    private String roll_no;
+    @SerializedName("father_name")
+    private String fatherName;
+    @SerializedName("admission_no")
+    private String admissionNo;
     @SerializedName("class_name")
     private String className;
-    @Setter
-    private transient boolean showContact;
-    @Setter
-    private transient int totalStudents;
+    @SerializedName("class_section")
+    private String classSection;
+    @SerializedName("new_student")
+    private boolean newStudent;
+    private boolean showContact;
+    private int totalStudents;
+    private boolean checked;
+
+    public String getFather_name() {
+        return fatherName;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(Util.json(this));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Student> CREATOR = new Creator<Student>() {
+        @Override
+        public Student createFromParcel(Parcel in) {
+            return Util.convert(in.readString(), Student.class);
+        }
+
+        @Override
+        public Student[] newArray(int size) {
+            return new Student[size];
+        }
+    };
 }

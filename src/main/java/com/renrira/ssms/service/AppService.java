@@ -7,6 +7,7 @@ import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
 import okhttp3.RequestBody;
+
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -48,6 +49,65 @@ public interface AppService {
                              @Query("__token__") String token);
 
     // ---- staff attendance, staff leave, birthdays, dashboard widgets ----
+
+    @GET("rest/dashboard/staff/widgets")
+    Call<ZResponse> staffDashboardWidgets(@Query("__platform__") String platform,
+                                          @Query("__token__") String token);
+
+    @POST("rest/attendance/staff/duty")
+    Call<ZResponse> markDuty(@Query("__platform__") String platform,
+                             @Query("__token__") String token,
+                             @Query("latitude") double latitude,
+                             @Query("longitude") double longitude);
+
+    @GET("rest/attendance/staff/late-coming")
+    Call<ZResponse> lateComingStaff(@Query("__platform__") String platform,
+                                    @Query("__token__") String token,
+                                    @Query("date") String date);
+
+    @GET("rest/attendance/staff/on-leave")
+    Call<ResponseBody> staffOnLeave(@Query("__platform__") String platform,
+                                    @Query("__token__") String token,
+                                    @Query("date") String date,
+                                    @Query("offset") int offset,
+                                    @Query("page_size") int pageSize);
+
+    @GET("rest/staff/departments")
+    Call<ResponseBody> fetchDepartments(@Query("__platform__") String platform,
+                                        @Query("__token__") String token);
+
+    @GET("rest/staff/birthdays")
+    Call<ZResponse> staffBirthdays(@Query("__platform__") String platform,
+                                   @Query("__token__") String token,
+                                   @Query("from_date") String fromDate,
+                                   @Query("to_date") String toDate);
+
+    @GET("rest/attendance/staff/leave-request/balance")
+    Call<ResponseBody> newStaffLeaveBalance(@Query("__platform__") String platform,
+                                            @Query("__token__") String token,
+                                            @Query("from_date") String fromDate,
+                                            @Query("to_date") String toDate);
+
+    @FormUrlEncoded
+    @POST("rest/attendance/staff/leave-request/apply")
+    Call<ResponseBody> applyStaffLeave(@Query("__platform__") String platform,
+                                       @Query("__token__") String token,
+                                       @Field("from_date") String fromDate,
+                                       @Field("to_date") String toDate,
+                                       @Field("reason") String reason,
+                                       @Field("from_status") String fromStatus,
+                                       @Field("to_status") String toStatus,
+                                       @Field("leave_data") String leaveData);
+
+    @GET("rest/attendance/staff/leave-request/reasons/list")
+    Call<ZResponse> staffLeaveReasons(@Query("__platform__") String platform,
+                                      @Query("__token__") String token);
+
+    @GET("rest/attendance/staff/leave-request/my")
+    Call<ZResponse> myStaffLeaveRequests(@Query("__platform__") String platform,
+                                         @Query("__token__") String token,
+                                         @Query("offset") int offset,
+                                         @Query("page_size") int pageSize);
 
 
     // ---- student attendance and leave requests ----
@@ -132,6 +192,45 @@ public interface AppService {
 
 
     // ---- fees ----
+
+    /** Raw body (FeeStructureActivity reads it through CallbackHandler): the student's profile. */
+    @GET("rest/student/profile")
+    Call<ResponseBody> studentProfile(@Query("__platform__") String platform,
+                                      @Query("__token__") String token,
+                                      @Query("student_pk") long studentPk);
+
+    /** Raw body: an array of the student's fee parts of the fee type, heads of the category only. */
+    @GET("rest/fees/structure")
+    Call<ResponseBody> feeStructure(@Query("__platform__") String platform,
+                                    @Query("__token__") String token,
+                                    @Query("fee_type") String feeType,
+                                    @Query("student_pk") long studentPk,
+                                    @Query("category") String category);
+
+    /** Raw body: the receipts of the dates (yyyy-MM-dd, both included) with their totals. */
+    @GET("rest/fees/day-collection")
+    Call<ResponseBody> dayFeeCollection(@Query("__platform__") String platform,
+                                        @Query("__token__") String token,
+                                        @Query("from_date") String fromDate,
+                                        @Query("to_date") String toDate);
+
+    /** Raw body: the ledger's transactions of every session and its closing balance. */
+    @GET("rest/fees/ledger")
+    Call<ResponseBody> ledgerFeeOverviewSessionWise(@Query("__platform__") String platform,
+                                                    @Query("__token__") String token,
+                                                    @Query("ledger_no") String ledgerNo);
+
+    /** The installments and dues a fee challan of the fee type can cover. */
+    @GET("rest/finance/fee_chalan")
+    Call<ZResponse> studentFeeChallan(@Query("__platform__") String platform,
+                                      @Query("__token__") String token,
+                                      @Query("student_pk") long studentPk,
+                                      @Query("fee_type") String feeType);
+
+    /** The transport stations (also read by the station picker). */
+    @GET("rest/transport/stations")
+    Call<ZResponse> fetchStations(@Query("__platform__") String platform,
+                                  @Query("__token__") String token);
 
 
     // ---- students, contacts, class in-charges, gate passes, exams ----
@@ -296,10 +395,6 @@ public interface AppService {
 
 
     // ---- visitor passes, transport, class sections, staff photo ----
-
-    @GET("rest/transport/stations")
-    Call<ZResponse> fetchStations(@Query("__platform__") String platform,
-                                  @Query("__token__") String token);
 
     /** Each route's students and how many of them were picked and dropped on date (yyyy-MM-dd). */
     @GET("rest/transport/attendance/routes")

@@ -5,7 +5,6 @@ import androidx.core.util.Pair;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Locale;
 import java.util.TimeZone;
 
 public final class DateUtil {
@@ -22,10 +21,10 @@ public final class DateUtil {
         return calendar;
     }
 
-    /** A date-picker range (UTC milliseconds) as two texts such as "01 Dec 2026"; a null bound gives a null text. */
-    public static Pair<String, String> getDateRangeString2(Long start, Long end) {
-        SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
+    /** The two days (UTC milliseconds, as the Material range picker gives them) as "dd MMM yyyy". */
+    public static Pair<String, String> getDateRangeString2(Long from, Long to) {
+        SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy", Util.getDefaultLocale());
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return new Pair<>(start == null ? null : format.format(new Date(start)), end == null ? null : format.format(new Date(end)));
+        return Pair.create(format.format(new Date(from)), format.format(new Date(to)));
     }
 }

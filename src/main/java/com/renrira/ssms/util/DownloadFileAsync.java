@@ -72,7 +72,7 @@ public class DownloadFileAsync {
             File file = new File(dir, fileName);
             try {
                 dir.mkdirs();
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                HttpURLConnection connection = (HttpURLConnection) new URL(url.replace(" ", "%20")).openConnection();
                 long total = connection.getContentLengthLong();
                 try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
                     byte[] buffer = new byte[8192];

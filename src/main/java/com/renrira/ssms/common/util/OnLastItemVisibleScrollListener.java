@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Runs the callback whenever a scroll shows a linear list's last item, e.g. to load its next page.
+ * Runs the action on every scroll that shows the last item of a list laid out by a
+ * LinearLayoutManager. Callers guard against repeated or pointless loads.
  */
 public class OnLastItemVisibleScrollListener extends RecyclerView.OnScrollListener {
 
@@ -17,8 +18,11 @@ public class OnLastItemVisibleScrollListener extends RecyclerView.OnScrollListen
 
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        if (manager != null && manager.getItemCount() > 0 && manager.findLastVisibleItemPosition() == manager.getItemCount() - 1)
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+        if (!(manager instanceof LinearLayoutManager) || adapter == null || adapter.getItemCount() == 0) return;
+        if (((LinearLayoutManager) manager).findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
             onLastItemVisible.run();
+        }
     }
 }

@@ -1,47 +1,50 @@
 package com.renrira.ssms.fees.adapters;
 
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
 /**
- * A paged list's footer: one progress row while more pages may come, none otherwise. Put after
- * the list's adapter in a ConcatAdapter.
+ * A single row with a spinner, shown after a list while its next page may come.
  */
 public class ProgressIndicatorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private boolean shown;
+    private boolean visible;
 
     public void showProgressIndicator() {
-        if (!shown) {
-            shown = true;
-            notifyItemInserted(0);
-        }
+        if (visible) return;
+        visible = true;
+        notifyItemInserted(0);
     }
 
     public void hideProgressIndicator() {
-        if (shown) {
-            shown = false;
-            notifyItemRemoved(0);
-        }
+        if (!visible) return;
+        visible = false;
+        notifyItemRemoved(0);
+    }
+
+    @Override
+    public int getItemCount() {
+        return visible ? 1 : 0;
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ProgressBar bar = new ProgressBar(parent.getContext());
-        bar.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new RecyclerView.ViewHolder(bar) {};
+        FrameLayout frame = new FrameLayout(parent.getContext());
+        frame.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        CircularProgressIndicator indicator = new CircularProgressIndicator(parent.getContext());
+        indicator.setIndeterminate(true);
+        frame.addView(indicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+        return new RecyclerView.ViewHolder(frame) {
+        };
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-    }
-
-    @Override
-    public int getItemCount() {
-        return shown ? 1 : 0;
     }
 }

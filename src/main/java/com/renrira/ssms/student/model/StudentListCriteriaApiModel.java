@@ -10,18 +10,21 @@ import java.util.List;
 import lombok.Setter;
 
 /**
- * The filter of a student list request. toString() is its JSON, which is sent as the criteria;
- * null filters are left out.
+ * The student list's search: text, admission type ("Old"/"New"), status, sections and the page.
+ * Sent as its JSON; null values are left out.
  */
 @Setter
 public class StudentListCriteriaApiModel {
+    private String query;
     @SerializedName("student_type")
     private String studentType;
+    @SerializedName("student_status")
+    private String studentStatus;
     @SerializedName("section_pk_list")
-    private List<Long> sectionPkList;
-    private Integer offset;
+    private List<? extends Number> sectionPkList;
+    private int offset;
     @SerializedName("page_size")
-    private Integer pageSize;
+    private int pageSize;
 
     @NonNull
     @Override

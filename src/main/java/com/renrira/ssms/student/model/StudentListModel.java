@@ -8,23 +8,24 @@ import com.renrira.ssms.util.Util;
 import lombok.Getter;
 
 /**
- * One page of a student list, with the number of students of each class.
+ * One page of the student list and, per class, how many students match the whole search.
  */
 @Getter
 public class StudentListModel {
-    private Student[] students;
+    private Student[] students = {};
     @SerializedName("class_wise_counts")
-    private ClassWiseCount[] classWiseCounts;
+    private ClassWiseCount[] classWiseCounts = {};
 
-    /** An absent object gives an empty page. */
+    /** A null answer is an empty page. */
     public static StudentListModel parse(JsonObject jsonObject) {
-        return jsonObject == null ? new StudentListModel() : Util.convert(jsonObject, StudentListModel.class);
+        StudentListModel model = Util.convert(jsonObject, StudentListModel.class);
+        return model != null ? model : new StudentListModel();
     }
 
     @Getter
     public static class ClassWiseCount {
         @SerializedName("class_name")
         private String className;
-        private Integer count;
+        private int count;
     }
 }

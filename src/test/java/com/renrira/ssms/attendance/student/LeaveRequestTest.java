@@ -99,6 +99,8 @@ public class LeaveRequestTest extends AppTest {
         reject.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> status(3).equals("Rejected"));
         assertEquals("Exams on these days", server.db.find("student_leave_requests", "pk", 3).get("remarks").getAsString());
+        // Both tabs reload before the history is used.
+        waitFor(() -> tab(activity, 0).getAdapter().getCount() == 2 && tab(activity, 1).getAdapter().getCount() == 4);
 
         clickRow(tab(activity, 1), "Pooja Rao");
         AlertDialog cancel = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -120,7 +122,7 @@ public class LeaveRequestTest extends AppTest {
         SimpleScreenActivity host = launch(SimpleScreenActivity.class);
         LeavesFragment open = LeavesFragment.newInstance(0), history = LeavesFragment.newInstance(1);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, open).add(android.R.id.content, history).commitNow();
-        waitFor(() -> list(open.requireView()).getAdapter().getCount() == 3 && list(history.requireView()).getAdapter().getCount() == 2);
+        waitFor(() -> list(open.requireView()).getAdapter().getCount() == 3 && list(history.requireView()).getAdapter().getCount() == 6);
         list(history.requireView()).layout(0, 0, 1000, 3000);
         String shown = texts(history.requireView());
         assertTrue(shown, shown.contains("Lakshmi Menon (Casual Leave)") && shown.contains("(Approved)"));
