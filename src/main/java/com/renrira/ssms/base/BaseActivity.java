@@ -1,6 +1,7 @@
 package com.renrira.ssms.base;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -9,12 +10,16 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
+import com.renrira.ssms.Interfaces.OnPermissionGrantedListener;
 import com.renrira.ssms.R;
 import com.renrira.ssms.util.Util;
 
@@ -28,6 +33,8 @@ public class BaseActivity extends AppCompatActivity {
     private Dialog progressDialog;
     private TextView progressMessage;
     private View progressIndicatorView;
+    private View hideableView;
+    private OnPermissionGrantedListener permissionListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,6 +144,42 @@ public class BaseActivity extends AppCompatActivity {
 
     protected void showProgressIndicator(boolean show) {
         if (progressIndicatorView != null) progressIndicatorView.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (hideableView != null) hideableView.setVisibility(show ? View.GONE : View.VISIBLE);
+    }
+
+    /** The view hidden while the progress indicator shows. */
+    protected void setHideableView(View view) {
+        hideableView = view;
+    }
+
+    protected View getContentView() {
+        return findViewById(android.R.id.content);
+    }
+
+    /** The pk a notification's data carried under key (extras are text there); -1 when none. */
+    protected long getNotificationPk(String key) {
+        try {
+            return Long.parseLong(String.valueOf(getIntent().getExtras().get(key)));
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    /** Runs the listener once the permission is granted, asking the user first when needed. */
+    protected void checkPermission(String permission, OnPermissionGrantedListener listener) {
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+            listener.onPermissionGranted();
+        } else {
+            permissionListener = listener;
+            ActivityCompat.requestPermissions(this, new String[]{permission}, 1);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionListener != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) permissionListener.onPermissionGranted();
+        permissionListener = null;
     }
 
     protected void showMessage(String message) {

@@ -23,6 +23,11 @@ public class UniqueObject implements Serializable, Parcelable {
     public UniqueObject() {
     }
 
+    public UniqueObject(long pk, String name) {
+        this.pk = pk;
+        this.name = name;
+    }
+
     public static UniqueObject of(long pk, String name){
         UniqueObject uniqueObject = new UniqueObject();
         uniqueObject.setPk(pk);

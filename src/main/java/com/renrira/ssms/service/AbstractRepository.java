@@ -28,10 +28,13 @@ public abstract class AbstractRepository<S> {
 
     protected final Context context;
     protected final S service;
+    /** The user signed in when the repository was made; null when none. */
+    protected final User currentUser;
 
     protected AbstractRepository(Context context, Class<S> serviceClass) {
         this.context = context;
         this.service = ServiceLoader.createService(serviceClass);
+        this.currentUser = Util.getUser(context);
     }
 
     protected String getUserToken() {

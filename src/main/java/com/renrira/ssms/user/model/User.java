@@ -30,6 +30,7 @@ public class User {
     private JsonObject settings;
     private List<Menu> menus;
     private List<Session> sessions;
+    private Long session_pk;
 
     public long getPk() {
         return pk;
@@ -109,6 +110,10 @@ public class User {
 
     public List<Menu> getMenus() {
         return menus;
+    }
+
+    public Long getSession_pk() {
+        return session_pk;
     }
 
     public List<Session> getSessions() {
