@@ -1,10 +1,16 @@
 package com.renrira.ssms.model;
 
+import android.net.Uri;
+
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
+
+import com.renrira.ssms.BR;
 import com.renrira.ssms.util.Util;
 
 import lombok.Getter;
 
-/** A student's document: which one, whether required, submitted and original, and when. */
+/** A student document: which one, whether required, submitted and original, and when. */
 @Getter
 public class Document {
     private long pk;
@@ -30,5 +36,29 @@ public class Document {
 
     public String getSubmittedDateAsString(String pattern) {
         return Util.formatDate(Util.convertToDate(submittedDate), pattern);
+    }
+
+    /** One named part of a document (a page or side) and the picture taken of it; the picture is observed by its layout. */
+    public static class Part extends BaseObservable {
+        private final String name;
+        private Uri imageUri;
+
+        public Part(String name) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        @Bindable
+        public Uri getImageUri() {
+            return imageUri;
+        }
+
+        public void setImageUri(Uri imageUri) {
+            this.imageUri = imageUri;
+            notifyPropertyChanged(BR.imageUri);
+        }
     }
 }
