@@ -14,6 +14,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -88,8 +89,11 @@ public class Device {
             case "tap": {
                 View view = find(root(), arg);
                 if (view == null) throw new AssertionError("nothing to tap: " + arg);
-                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-                view.performClick();
+                while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
+                if (view.getParent() instanceof AdapterView<?> list && !view.isClickable()) {
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position)); // a list row
+                } else view.performClick();
                 break;
             }
             case "menu": {

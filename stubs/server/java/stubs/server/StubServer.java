@@ -25,7 +25,8 @@ public final class StubServer {
     /** Every area of endpoints, one line each. */
     private static final List<Consumer<StubServer>> AREAS = List.of(
             InstituteEndpoints::register,
-            UserEndpoints::register);
+            UserEndpoints::register,
+            StudentEndpoints::register);
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 

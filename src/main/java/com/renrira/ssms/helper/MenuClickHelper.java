@@ -28,6 +28,10 @@ public class MenuClickHelper {
         intent.putExtra("title", menu.getLabel());
         intent.putExtra("menu_name", menu.getName());
         if (menu.getParameters() != null) intent.putExtra("menu_parameters", menu.getParameters().toString());
+        // A yes/no parameter is also handed over as a boolean extra (e.g. "student_360_view").
+        if (menu.getParameters() != null) menu.getParameters().entrySet().stream()
+                .filter(e -> e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isBoolean())
+                .forEach(e -> intent.putExtra(e.getKey(), e.getValue().getAsBoolean()));
         context.startActivity(intent);
     }
 }

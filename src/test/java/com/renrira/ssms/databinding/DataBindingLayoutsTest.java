@@ -76,7 +76,7 @@ public class DataBindingLayoutsTest {
             assertNotNull(file, root);
             count++;
         }
-        assertEquals(109, count);
+        assertEquals(117, count);
     }
 
     private static Class<?> bindingClass(String layout, String suffix) {

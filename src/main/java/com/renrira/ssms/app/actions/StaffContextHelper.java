@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 import com.renrira.ssms.R;
+import com.renrira.ssms.SearchStudentActivity;
 import com.renrira.ssms.app.helper.AbstractContextHelper;
 import com.renrira.ssms.app.helper.CacheHelper;
 import com.renrira.ssms.app.helper.InMemoryCacheHelper;
@@ -13,6 +14,12 @@ import com.renrira.ssms.app.model.Module;
 import com.renrira.ssms.app.model.staff.StaffAppSetting;
 import com.renrira.ssms.base.SimpleScreenActivity;
 import com.renrira.ssms.dashboard.StaffDashboardActivity;
+import com.renrira.ssms.exam.UploadExamMarksActivity;
+import com.renrira.ssms.helper.ContactBookActivity;
+import com.renrira.ssms.staff.ClassInChargeListActivity;
+import com.renrira.ssms.student.GatePassActivity;
+import com.renrira.ssms.student.SearchStudentsContactActivity;
+import com.renrira.ssms.student.StudentListActivity;
 import com.renrira.ssms.user.helper.AppSetting;
 import com.renrira.ssms.user.model.User;
 import com.renrira.ssms.user.model.UserPermissions;
@@ -63,6 +70,14 @@ public class StaffContextHelper extends AbstractContextHelper {
         // Built once; the keys are the menu names the server grants staff.
         if (this.menuMap == null) {
             this.menuMap = new HashMap<>();
+            menuMap.put("Students", new AppMenu(R.drawable.ic_baseline_group_24, R.drawable.classmates, StudentListActivity.class));
+            menuMap.put("Student 360 View", new AppMenu(R.drawable.ic_user_fill, R.drawable.student_profile, SearchStudentActivity.class));
+            menuMap.put("Student Contacts", new AppMenu(R.drawable.ic_communication, R.drawable.communication, SearchStudentsContactActivity.class));
+            menuMap.put("Contact Book", new AppMenu(R.drawable.ic_sms_inbox, R.drawable.sms_inbox, ContactBookActivity.class));
+            menuMap.put("Class In-Charge", new AppMenu(R.drawable.ic_account_user_fill, R.drawable.edu_ic_user, ClassInChargeListActivity.class));
+            menuMap.put("Gate Pass", new AppMenu(R.drawable.ic_gatepass, R.drawable.gate_pass, GatePassActivity.class));
+            menuMap.put("Exam Marks", new AppMenu(R.drawable.ic_exam_result, R.drawable.exam_result, UploadExamMarksActivity.class));
+            menuMap.put("Skill Marks", new AppMenu(R.drawable.ic_report_card, R.drawable.report_card, UploadExamMarksActivity.class));
         }
         return this.menuMap;
     }

@@ -13,6 +13,7 @@ import lombok.Setter;
 public class ExamSkillResult {
     private long pk;
     private long student_pk;
+    private long term_pk;
     private long child_skill_pk;
     private String name;
     private String roll_no;

@@ -1,0 +1,110 @@
+package com.renrira.ssms.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TableLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.renrira.ssms.R;
+import com.renrira.ssms.student.ExamResultActivity;
+import com.renrira.ssms.student.ExamTermActivity;
+import com.renrira.ssms.testing.AppTest;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+/** A term's results as a table, and the entry of exam marks and skill marks. */
+public class ExamTest extends AppTest {
+
+    private static String row(TableLayout table, int index) {
+        return texts(table.getChildAt(index)).trim().replace('\n', '|');
+    }
+
+    @Test
+    public void termResultsShowAsATableOfSubjectsByAssessment() {
+        signInStudent();
+        ExamResultActivity terms = launch(ExamResultActivity.class);
+        ListView list = terms.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 0, 1);
+        Intent intent = nextStarted();
+        assertEquals(1L, intent.getLongExtra("term_pk", 0));
+
+        ExamTermActivity activity = launch(ExamTermActivity.class, intent);
+        TableLayout table = activity.findViewById(R.id.table);
+        waitFor(() -> table.getChildCount() == 5);
+        assertEquals("Term 1", ((android.widget.TextView) activity.findViewById(R.id.term_name)).getText().toString());
+        assertEquals("Subject|Periodic Test|Half Yearly|Overall", row(table, 0));
+        assertEquals("English|17|66|83", row(table, 1));
+        assertEquals("Mathematics|19|AB|19", row(table, 2));
+        assertEquals("Science|14.5|-|14.5", row(table, 3));
+        assertEquals("Social Studies|-|-|-", row(table, 4));
+    }
+
+    private static RecyclerView rows(UploadExamMarksActivity activity, int count) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        // A tall list, so that every row is laid out.
+        list.getLayoutParams().height = 4000;
+        ((android.widget.LinearLayout.LayoutParams) list.getLayoutParams()).weight = 0;
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return list.getAdapter() != null && list.getChildCount() == count;
+        });
+        return list;
+    }
+
+    private static void type(RecyclerView list, int row, int field, String marks) {
+        EditText edit = list.getChildAt(row).findViewById(field);
+        edit.requestFocus();
+        edit.setText(marks);
+        edit.clearFocus();
+    }
+
+    @Test
+    public void examMarksAreCheckedThenSaved() {
+        signInStaff();
+        UploadExamMarksActivity activity = launch(UploadExamMarksActivity.class);
+        // VIII-A, Term 1, English, Periodic Test: five students, Rahul's and Sneha's marks saved.
+        RecyclerView list = rows(activity, 5);
+        assertEquals("17", ((EditText) list.getChildAt(0).findViewById(R.id.marks_gain)).getText().toString());
+        type(list, 1, R.id.marks_gain, "25");
+        activity.findViewById(R.id.save).performClick();
+        // 25 is above the 20 marks of the assessment: nothing is sent.
+        assertEquals("12", server.db.where("exam_marks", "student_pk", 4).get(0).get("marks").getAsString());
+        for (int i = 2; i < 5; i++) type(list, i, R.id.marks_gain, String.valueOf(10 + i));
+        type(list, 1, R.id.marks_gain, "18.50");
+        activity.findViewById(R.id.save).performClick();
+        waitFor(() -> server.db.where("exam_marks", "student_pk", 13).size() == 1);
+        JsonObject sneha = server.db.where("exam_marks", "student_pk", 4).get(0);
+        assertEquals("18.5", sneha.get("marks").getAsString());
+        assertEquals("14", server.db.where("exam_marks", "student_pk", 13).get(0).get("marks").getAsString());
+    }
+
+    @Test
+    public void skillMarksAreSavedForTheChildSkill() {
+        signInStaff();
+        UploadExamMarksActivity activity = launch(UploadExamMarksActivity.class, new Intent(app(), UploadExamMarksActivity.class).putExtra("skill_marks", true));
+        RecyclerView list = rows(activity, 5);
+        assertEquals("Art Education", String.valueOf(((Spinner) activity.findViewById(R.id.part)).getSelectedItem()));
+        assertEquals("8", ((EditText) list.getChildAt(0).findViewById(R.id.marks)).getText().toString());
+        type(list, 1, R.id.marks, "11");
+        activity.findViewById(R.id.save).performClick();
+        assertEquals(1, server.db.table("exam_skill_results").size());
+        type(list, 1, R.id.marks, "9");
+        activity.findViewById(R.id.save).performClick();
+        waitFor(() -> server.db.table("exam_skill_results").size() == 5);
+        assertEquals("9", server.db.where("exam_skill_results", "student_pk", 4).get(0).get("marks").getAsString());
+        assertEquals(View.VISIBLE, list.getVisibility());
+    }
+}
