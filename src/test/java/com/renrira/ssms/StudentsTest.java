@@ -49,6 +49,7 @@ public class StudentsTest extends AppTest {
 
     @Test
     public void searchPagesThroughMatchesAndFiltersByStatus() {
+        server.db.find("students", "pk", 12).addProperty("status", "Left");
         signInStaff();
         StudentListActivity activity = launch(StudentListActivity.class);
         search(activity, "a");
@@ -57,12 +58,12 @@ public class StudentsTest extends AppTest {
         list(activity).setSelection(7);
         waitFor(() -> {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            return list(activity).getAdapter().getCount() == 14;
+            return list(activity).getAdapter().getCount() == 12;
         });
         Student first = (Student) list(activity).getAdapter().getItem(0);
         assertEquals("VIII", first.getClassName());
-        assertEquals(9, first.getTotalStudents());
-        assertTrue(texts(activity).contains("VIII (9)"));
+        assertEquals(8, first.getTotalStudents());
+        assertTrue(texts(activity).contains("VIII (8)"));
 
         activity.onOptionsItemSelected(((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().getItem(0));
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("filter") != null);
@@ -71,7 +72,7 @@ public class StudentsTest extends AppTest {
         ((Chip) group.findViewById("LEFT".hashCode())).setChecked(true);
         sheet.requireView().findViewById(R.id.apply_button).performClick();
         waitFor(() -> list(activity).getAdapter().getCount() == 1);
-        assertEquals("Nikhil Bose", ((Student) list(activity).getAdapter().getItem(0)).getName());
+        assertEquals("Kavya Reddy", ((Student) list(activity).getAdapter().getItem(0)).getName());
         assertEquals("LEFT", activity.getIntent().getStringExtra("student_status"));
     }
 
@@ -152,8 +153,9 @@ public class StudentsTest extends AppTest {
         assertTrue(texts(activity).contains("07:10  Route 1"));
 
         // A student without a stop comes by self transport.
-        StudentProfileActivity self = launch(StudentProfileActivity.class, StudentProfileActivity.getIntent(app(), 13, false, true, true, true));
-        waitFor(() -> texts(self).contains("Meera Kulkarni"));
+        server.db.find("students", "pk", 12).add("station_pk", null);
+        StudentProfileActivity self = launch(StudentProfileActivity.class, StudentProfileActivity.getIntent(app(), 12, false, true, true, true));
+        waitFor(() -> texts(self).contains("Kavya Reddy"));
         ((com.google.android.material.tabs.TabLayout) self.findViewById(R.id.tabLayout)).getTabAt(1).select();
         waitFor(() -> texts(self).contains("Self transport"));
         assertNull(self.findViewById(R.id.point_name));

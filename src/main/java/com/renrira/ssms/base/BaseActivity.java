@@ -3,6 +3,8 @@ package com.renrira.ssms.base;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -10,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -34,12 +37,27 @@ public class BaseActivity extends AppCompatActivity {
     private TextView progressMessage;
     private View progressIndicatorView;
     private View hideableView;
-    private OnPermissionGrantedListener permissionListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Util.getUser(this);
+        // The device's back and the toolbar's up button both go through onBack.
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
+    }
+
+    private final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
+        @Override
+        public void handleOnBackPressed() {
+            onBack();
+        }
+    };
+
+    /** Back as usual (fragments, then leaving); screens that first step back inside themselves override it. */
+    public void onBack() {
+        backCallback.setEnabled(false);
+        getOnBackPressedDispatcher().onBackPressed();
+        backCallback.setEnabled(true);
     }
 
     @Override
@@ -142,28 +160,36 @@ public class BaseActivity extends AppCompatActivity {
         progressIndicatorView = view;
     }
 
-    protected void showProgressIndicator(boolean show) {
-        if (progressIndicatorView != null) progressIndicatorView.setVisibility(show ? View.VISIBLE : View.GONE);
-        if (hideableView != null) hideableView.setVisibility(show ? View.GONE : View.VISIBLE);
-    }
-
-    /** The view hidden while the progress indicator shows. */
+    /** The content that the inline progress indicator replaces while it shows. */
     protected void setHideableView(View view) {
         hideableView = view;
+    }
+
+    protected void showProgressIndicator(boolean show) {
+        if (progressIndicatorView != null) progressIndicatorView.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (hideableView != null) hideableView.setVisibility(show ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    protected void showMessage(String message) {
+        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
+    }
+
+    /** The pk a notification handed this screen under key (notification data come as text); -1 when absent. */
+    protected long getNotificationPk(String key) {
+        Bundle extras = getIntent().getExtras();
+        Object value = extras == null ? null : extras.get(key);
+        try {
+            return value == null ? -1 : Long.parseLong(value.toString());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     protected View getContentView() {
         return findViewById(android.R.id.content);
     }
 
-    /** The pk a notification's data carried under key (extras are text there); -1 when none. */
-    protected long getNotificationPk(String key) {
-        try {
-            return Long.parseLong(String.valueOf(getIntent().getExtras().get(key)));
-        } catch (RuntimeException e) {
-            return -1;
-        }
-    }
+    private OnPermissionGrantedListener permissionListener;
 
     /** Runs the listener once the permission is granted, asking the user first when needed. */
     protected void checkPermission(String permission, OnPermissionGrantedListener listener) {
@@ -182,12 +208,26 @@ public class BaseActivity extends AppCompatActivity {
         permissionListener = null;
     }
 
-    protected void showMessage(String message) {
-        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
+    /** Set up by initializeTextToSpeech; shut down with the screen. */
+    protected TextToSpeech textToSpeech;
+
+    protected void initializeTextToSpeech(Float pitch, Float rate, UtteranceProgressListener listener) {
+        textToSpeech = new TextToSpeech(this, status -> {
+            if (status == TextToSpeech.SUCCESS) textToSpeech.setLanguage(Util.getDefaultLocale());
+        });
+        textToSpeech.setPitch(pitch);
+        textToSpeech.setSpeechRate(rate);
+        textToSpeech.setOnUtteranceProgressListener(listener);
+    }
+
+    /** Speaks the text, replacing whatever is being spoken. */
+    protected void speak(String text) {
+        textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, String.valueOf(text.hashCode()));
     }
 
     @Override
     protected void onDestroy() {
+        if (textToSpeech != null) textToSpeech.shutdown();
         hideProgress();
         super.onDestroy();
     }

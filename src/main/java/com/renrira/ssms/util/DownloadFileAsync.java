@@ -52,6 +52,12 @@ public class DownloadFileAsync {
         this.openFileOnComplete = openFileOnComplete;
     }
 
+    /** Tells the user when it ends and opens the file. */
+    public DownloadFileAsync(Context context, String fileName, String mimeType, int notificationId, long pk,
+            String folderName, String title) {
+        this(context, fileName, mimeType, notificationId, pk, folderName, title, true, true);
+    }
+
     public void setOpenFileOnComplete(boolean openFileOnComplete) {
         this.openFileOnComplete = openFileOnComplete;
     }

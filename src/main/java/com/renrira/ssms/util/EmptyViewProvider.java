@@ -7,23 +7,33 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.renrira.ssms.R;
-
-/** Shows a "No data found" text over a screen while its list is empty. */
+/**
+ * The screen-wide "nothing to show" text, laid over the activity's content.
+ */
 public final class EmptyViewProvider {
+
+    public static final String DEFAULT_EMPTY_TEXT = "No data found";
+    private static final String TAG = "default_empty_view";
+
     private EmptyViewProvider() {
     }
 
-    public static void setDefaultEmptyView(Activity activity, boolean isEmpty) {
+    /**
+     * Shows or hides the default empty text; it is added to the content frame the first time it is
+     * shown.
+     */
+    public static void setDefaultEmptyView(Activity activity, boolean show) {
         ViewGroup content = activity.findViewById(android.R.id.content);
-        View emptyView = content.findViewById(R.id.empty_view);
-        if (emptyView == null && isEmpty) {
+        View view = content.findViewWithTag(TAG);
+        if (view == null) {
+            if (!show) return;
             TextView text = new TextView(activity);
-            text.setId(R.id.empty_view);
-            text.setText(R.string.no_data);
+            text.setTag(TAG);
+            text.setText(DEFAULT_EMPTY_TEXT);
             text.setGravity(Gravity.CENTER);
-            content.addView(emptyView = text, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            content.addView(text, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            view = text;
         }
-        if (emptyView != null) emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+        view.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 }

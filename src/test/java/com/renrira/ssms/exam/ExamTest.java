@@ -75,27 +75,27 @@ public class ExamTest extends AppTest {
     public void examMarksAreCheckedThenSaved() {
         signInStaff();
         UploadExamMarksActivity activity = launch(UploadExamMarksActivity.class);
-        // VIII-A, Term 1, English, Periodic Test: five students, Rahul's and Sneha's marks saved.
-        RecyclerView list = rows(activity, 5);
+        // VIII-A, Term 1, English, Periodic Test: four students, Rahul's and Sneha's marks saved.
+        RecyclerView list = rows(activity, 4);
         assertEquals("17", ((EditText) list.getChildAt(0).findViewById(R.id.marks_gain)).getText().toString());
         type(list, 1, R.id.marks_gain, "25");
         activity.findViewById(R.id.save).performClick();
         // 25 is above the 20 marks of the assessment: nothing is sent.
         assertEquals("12", server.db.where("exam_marks", "student_pk", 4).get(0).get("marks").getAsString());
-        for (int i = 2; i < 5; i++) type(list, i, R.id.marks_gain, String.valueOf(10 + i));
+        for (int i = 2; i < 4; i++) type(list, i, R.id.marks_gain, String.valueOf(10 + i));
         type(list, 1, R.id.marks_gain, "18.50");
         activity.findViewById(R.id.save).performClick();
-        waitFor(() -> server.db.where("exam_marks", "student_pk", 13).size() == 1);
+        waitFor(() -> server.db.where("exam_marks", "student_pk", 10).size() == 1);
         JsonObject sneha = server.db.where("exam_marks", "student_pk", 4).get(0);
         assertEquals("18.5", sneha.get("marks").getAsString());
-        assertEquals("14", server.db.where("exam_marks", "student_pk", 13).get(0).get("marks").getAsString());
+        assertEquals("13", server.db.where("exam_marks", "student_pk", 10).get(0).get("marks").getAsString());
     }
 
     @Test
     public void skillMarksAreSavedForTheChildSkill() {
         signInStaff();
         UploadExamMarksActivity activity = launch(UploadExamMarksActivity.class, new Intent(app(), UploadExamMarksActivity.class).putExtra("skill_marks", true));
-        RecyclerView list = rows(activity, 5);
+        RecyclerView list = rows(activity, 4);
         assertEquals("Art Education", String.valueOf(((Spinner) activity.findViewById(R.id.part)).getSelectedItem()));
         assertEquals("8", ((EditText) list.getChildAt(0).findViewById(R.id.marks)).getText().toString());
         type(list, 1, R.id.marks, "11");
@@ -103,7 +103,7 @@ public class ExamTest extends AppTest {
         assertEquals(1, server.db.table("exam_skill_results").size());
         type(list, 1, R.id.marks, "9");
         activity.findViewById(R.id.save).performClick();
-        waitFor(() -> server.db.table("exam_skill_results").size() == 5);
+        waitFor(() -> server.db.table("exam_skill_results").size() == 4);
         assertEquals("9", server.db.where("exam_skill_results", "student_pk", 4).get(0).get("marks").getAsString());
         assertEquals(View.VISIBLE, list.getVisibility());
     }

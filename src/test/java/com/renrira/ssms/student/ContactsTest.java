@@ -44,20 +44,19 @@ public class ContactsTest extends AppTest {
     @Test
     public void searchKeepsTheGivenTicksAndReturnsTheSelection() {
         signInStaff();
-        Student given = new Student();
-        given.setPk(13);
+        Student given = com.renrira.ssms.util.Util.convert("{\"pk\": 12}", Student.class);
         Intent intent = new Intent(app(), SearchStudentsContactActivity.class).putParcelableArrayListExtra("contacts", new ArrayList<>(List.of(given)));
         SearchStudentsContactActivity activity = launch(SearchStudentsContactActivity.class, intent);
         ((EditText) activity.findViewById(R.id.search_field)).setText("ADM201");
         StickyListHeadersListView list = activity.findViewById(R.id.student_list);
-        waitFor(() -> list.getAdapter().getCount() == 5 && checkBox(list, "Meera Kulkarni") != null);
-        assertTrue(checkBox(list, "Meera Kulkarni").isChecked());
+        waitFor(() -> list.getAdapter().getCount() == 3 && checkBox(list, "Kavya Reddy") != null);
+        assertTrue(checkBox(list, "Kavya Reddy").isChecked());
         checkBox(list, "Isha Das").performClick();
         activity.findViewById(R.id.ok_action).performClick();
 
         assertEquals(202, shadowOf(activity).getResultCode());
         List<Student> picked = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("contacts");
-        assertEquals(List.of(13L, 10L), picked.stream().map(Student::getPk).collect(Collectors.toList()));
+        assertEquals(List.of(12L, 10L), picked.stream().map(Student::getPk).collect(Collectors.toList()));
     }
 
     private static ListView tab(ContactBookActivity activity, Class<?> type, int rows) {

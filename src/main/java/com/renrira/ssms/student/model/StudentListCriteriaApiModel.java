@@ -10,8 +10,9 @@ import java.util.List;
 import lombok.Setter;
 
 /**
- * The student list's search: text, admission type ("Old"/"New"), status, sections and the page.
- * Sent as its JSON; null values are left out.
+ * The filter of a student list request: search text, admission type ("Old"/"New"), status,
+ * sections and the page. toString() is its JSON, which is sent as the criteria; null filters are
+ * left out.
  */
 @Setter
 public class StudentListCriteriaApiModel {
@@ -22,9 +23,9 @@ public class StudentListCriteriaApiModel {
     private String studentStatus;
     @SerializedName("section_pk_list")
     private List<? extends Number> sectionPkList;
-    private int offset;
+    private Integer offset;
     @SerializedName("page_size")
-    private int pageSize;
+    private Integer pageSize;
 
     @NonNull
     @Override

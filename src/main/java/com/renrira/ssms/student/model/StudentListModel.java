@@ -8,24 +8,23 @@ import com.renrira.ssms.util.Util;
 import lombok.Getter;
 
 /**
- * One page of the student list and, per class, how many students match the whole search.
+ * One page of a student list, with the number of students of each class.
  */
 @Getter
 public class StudentListModel {
-    private Student[] students = {};
+    private Student[] students;
     @SerializedName("class_wise_counts")
-    private ClassWiseCount[] classWiseCounts = {};
+    private ClassWiseCount[] classWiseCounts;
 
-    /** A null answer is an empty page. */
+    /** An absent object gives an empty page. */
     public static StudentListModel parse(JsonObject jsonObject) {
-        StudentListModel model = Util.convert(jsonObject, StudentListModel.class);
-        return model != null ? model : new StudentListModel();
+        return jsonObject == null ? new StudentListModel() : Util.convert(jsonObject, StudentListModel.class);
     }
 
     @Getter
     public static class ClassWiseCount {
         @SerializedName("class_name")
         private String className;
-        private int count;
+        private Integer count;
     }
 }
