@@ -32,6 +32,7 @@ public final class StubServer {
         AREAS.add(StudentAttendanceEndpoints::register);
         AREAS.add(LectureEndpoints::register);
         AREAS.add(StudentEndpoints::register);
+        AREAS.add(VisitorTransportEndpoints::register);
     }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

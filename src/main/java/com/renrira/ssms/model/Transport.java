@@ -1,11 +1,11 @@
 package com.renrira.ssms.model;
 
+import java.io.Serializable;
+
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 
-/**
- * A student's transport: the pick and drop points with their times, on a route.
- */
+/** Transport details: a student's pick and drop points with their times on a route. */
 @Getter
 public class Transport {
     private String route;
@@ -29,5 +29,13 @@ public class Transport {
         private final String name;
         private final String time;
         private final String route;
+    }
+
+    /** A bus operator (driver, conductor, ...) that staff can call. */
+    @Getter
+    public static class Operator implements Serializable {
+        private String name;
+        private String mobile;
+        private String designation;
     }
 }

@@ -1,10 +1,12 @@
 package com.renrira.ssms.service;
 
+import com.google.gson.JsonObject;
 import com.renrira.ssms.model.ZResponse;
 
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -348,5 +350,23 @@ public interface AppService {
 
 
     // ---- visitor passes, transport, class sections, staff photo ----
+
+    @GET("rest/transport/stations")
+    Call<ZResponse> fetchStations(@Query("__platform__") String platform,
+                                  @Query("__token__") String token);
+
+    /** Each route's students and how many of them were picked and dropped on date (yyyy-MM-dd). */
+    @GET("rest/transport/attendance/routes")
+    Call<ZResponse> routeAttendance(@Query("__platform__") String platform,
+                                    @Query("__token__") String token,
+                                    @Query("date") String date);
+
+    /** Answers {"url": the new image's address}, or {"error": true, ...}. */
+    @Multipart
+    @POST("rest/staff/image/upload")
+    Call<JsonObject> uploadStaffImage(@Query("__platform__") String platform,
+                                      @Query("__token__") String token,
+                                      @Part MultipartBody.Part file,
+                                      @Part("staff_user_pk") RequestBody staffUserPk);
 
 }

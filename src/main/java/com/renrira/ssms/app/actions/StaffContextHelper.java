@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 import com.renrira.ssms.R;
-import com.renrira.ssms.SearchStudentActivity;
 import com.renrira.ssms.app.helper.AbstractContextHelper;
 import com.renrira.ssms.app.helper.CacheHelper;
 import com.renrira.ssms.app.helper.InMemoryCacheHelper;
@@ -18,13 +17,13 @@ import com.renrira.ssms.attendance.student.ClassAttendanceActivity;
 import com.renrira.ssms.attendance.student.LeaveRequestActivity;
 import com.renrira.ssms.base.SimpleScreenActivity;
 import com.renrira.ssms.common.WebViewLinkActivity;
+import com.renrira.ssms.transport.TransportAttendanceActivity;
 import com.renrira.ssms.dashboard.StaffDashboardActivity;
 import com.renrira.ssms.exam.UploadExamMarksActivity;
 import com.renrira.ssms.helper.ContactBookActivity;
 import com.renrira.ssms.staff.ClassInChargeListActivity;
 import com.renrira.ssms.student.GatePassActivity;
 import com.renrira.ssms.student.SearchStudentsContactActivity;
-import com.renrira.ssms.student.StudentListActivity;
 import com.renrira.ssms.downloads.AllDownloadsActivity;
 import com.renrira.ssms.gallery.media.MediaActivity;
 import com.renrira.ssms.homework.UploadHomeworkDetailActivity;
@@ -34,6 +33,7 @@ import com.renrira.ssms.user.model.User;
 import com.renrira.ssms.user.model.UserPermissions;
 import com.renrira.ssms.user.staff.StaffUserPermissions;
 import com.renrira.ssms.util.Util;
+import com.renrira.ssms.visitor_pass.VisitorListActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -79,8 +79,6 @@ public class StaffContextHelper extends AbstractContextHelper {
         // Built once; the keys are the menu names the server grants staff.
         if (this.menuMap == null) {
             this.menuMap = new HashMap<>();
-            menuMap.put("Students", new AppMenu(R.drawable.ic_baseline_group_24, R.drawable.classmates, StudentListActivity.class));
-            menuMap.put("Student 360 View", new AppMenu(R.drawable.ic_user_fill, R.drawable.student_profile, SearchStudentActivity.class));
             menuMap.put("Student Contacts", new AppMenu(R.drawable.ic_communication, R.drawable.communication, SearchStudentsContactActivity.class));
             menuMap.put("Contact Book", new AppMenu(R.drawable.ic_sms_inbox, R.drawable.sms_inbox, ContactBookActivity.class));
             menuMap.put("Class In-Charge", new AppMenu(R.drawable.ic_account_user_fill, R.drawable.edu_ic_user, ClassInChargeListActivity.class));
@@ -96,6 +94,8 @@ public class StaffContextHelper extends AbstractContextHelper {
             menuMap.put("Attendance", new AppMenu(R.drawable.ic_attendance, R.drawable.attendance, ClassAttendanceActivity.class));
             menuMap.put("Absent Students", new AppMenu(R.drawable.ic_calendar, R.drawable.calendar, AbsentReportActivity.class));
             menuMap.put("Leaves", new AppMenu(R.drawable.ic_baseline_near_me_24, R.drawable.leave_req, LeaveRequestActivity.class));
+            menuMap.put("Visitor Pass", new AppMenu(R.drawable.ic_enquiry, R.drawable.ic_enquiry_colored, VisitorListActivity.class));
+            menuMap.put("Transport", new AppMenu(R.drawable.ic_bus, R.drawable.bus, TransportAttendanceActivity.class));
         }
         return this.menuMap;
     }

@@ -4,9 +4,23 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-/** Focus and soft keyboard helpers. */
-public final class ViewUtility {
-    private ViewUtility() {
+import com.renrira.ssms.R;
+
+/**
+ * View helpers: focus and the soft keyboard; the clicked flag is a tag on the view that guards against repeated taps.
+ */
+public class ViewUtility {
+
+    public static boolean isViewClicked(View view) {
+        return Boolean.TRUE.equals(view.getTag(R.id.view_clicked));
+    }
+
+    public static void setViewClicked(View view) {
+        view.setTag(R.id.view_clicked, true);
+    }
+
+    public static void clearViewClicked(View view) {
+        view.setTag(R.id.view_clicked, null);
     }
 
     public static void clearFocusAndHideKeyboard(View view) {
