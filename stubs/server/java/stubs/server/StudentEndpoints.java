@@ -7,6 +7,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.format.TextStyle;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -15,6 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 final class StudentEndpoints {
     private StudentEndpoints() {}
@@ -62,14 +67,20 @@ final class StudentEndpoints {
             JsonObject profile = obj("pk", pk, "name", st.get("name"), "image", st.get("image"), "class_name", st.get("class_section"),
                     "registeration_no", st.get("admission_no"), "roll_no", st.get("roll_no"), "dob", st.get("dob"), "father_name", st.get("father_name"),
                     "mother_name", st.get("mother_name"), "mobile", st.get("mobile"), "address", st.get("address"), "subjects", db.table("subjects"));
+            // Monthly and session totals from the daily attendance (a half day counts as present).
+            Map<YearMonth, int[]> byMonth = new TreeMap<>();
+            for (JsonObject day : db.where("student_attendance", "student_pk", pk)) {
+                LocalDate date = day.has("date") ? LocalDate.parse(str(day, "date")) : LocalDate.now().plusDays(day.get("day").getAsLong());
+                String status = str(day, "status");
+                int kind = status.equals("Absent") ? 1 : status.equals("Leave") ? 2 : status.contains("Present") ? 0 : -1;
+                if (kind >= 0) byMonth.computeIfAbsent(YearMonth.from(date), k -> new int[3])[kind]++;
+            }
             JsonArray months = new JsonArray();
             int[] total = new int[3];
-            for (JsonObject m : db.where("attendance_months", "student_pk", pk)) {
-                months.add(m);
-                total[0] += m.get("present").getAsInt();
-                total[1] += m.get("absent").getAsInt();
-                total[2] += m.get("leave").getAsInt();
-            }
+            byMonth.forEach((month, count) -> {
+                months.add(obj("name", month.getMonth().getDisplayName(TextStyle.SHORT, Locale.ENGLISH), "present", count[0], "absent", count[1], "leave", count[2]));
+                for (int i = 0; i < 3; i++) total[i] += count[i];
+            });
             int days = Math.max(1, total[0] + total[1] + total[2]);
             JsonObject annual = obj("present", total[0], "absent", total[1], "leave", total[2], "present_percent", percent(total[0], days),
                     "absent_percent", percent(total[1], days), "leave_percent", percent(total[2], days));
@@ -99,10 +110,13 @@ final class StudentEndpoints {
                 }
                 exams.add(obj("name", term.get("name"), "subject_data", names, "exam_data", data));
             }
+            // Class-test averages per subject, in percent of each test's maximum (marked tests only).
             Map<String, double[]> tests = new LinkedHashMap<>();
-            for (JsonObject t : db.where("class_test_marks", "student_pk", pk)) {
-                double[] sum = tests.computeIfAbsent(str(t, "subject"), k -> new double[2]);
-                sum[0] += t.get("marks").getAsDouble() * 100 / t.get("max_marks").getAsDouble();
+            for (JsonObject m : db.where("class_test_marks", "student_pk", pk)) {
+                JsonObject test = db.find("class_tests", "pk", m.get("test_pk")), subject = test == null ? null : db.find("subjects", "pk", test.get("subject_pk"));
+                if (subject == null || str(m, "marks").isEmpty()) continue;
+                double[] sum = tests.computeIfAbsent(str(subject, "name"), k -> new double[2]);
+                sum[0] += m.get("marks").getAsDouble() * 100 / test.get("max_marks").getAsDouble();
                 sum[1]++;
             }
             JsonArray classTests = new JsonArray();
@@ -189,7 +203,9 @@ final class StudentEndpoints {
             out.add("class_name", st.get("class_section"));
             out.add("adm_no", st.get("admission_no"));
             out.add("father_name", st.get("father_name"));
+            JsonObject route = station == null ? null : db.find("routes", "pk", station.get("route_pk"));
             out.add("route_name", station == null ? null : station.get("route"));
+            out.add("bus_name", route == null ? null : route.get("vehicle_name"));
             out.add("approved_by", approver == null ? null : approver.get("name"));
             out.add("approved_by_designation", approver == null ? null : approver.get("designation"));
             out.add("created_by", creator == null ? null : creator.get("name"));

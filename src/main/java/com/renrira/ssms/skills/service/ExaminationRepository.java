@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.renrira.ssms.Interfaces.OnSuccessListener;
 import com.renrira.ssms.model.ExamResult;
 import com.renrira.ssms.model.UniqueObject;
+import com.renrira.ssms.model.ZResponse;
 import com.renrira.ssms.service.AbstractRepository;
 import com.renrira.ssms.service.AppService;
 import com.renrira.ssms.service.JsonArrayToListConverter;
@@ -16,7 +17,6 @@ import com.renrira.ssms.util.Util;
 import java.util.List;
 
 import retrofit2.Call;
-import com.renrira.ssms.model.ZResponse;
 
 /**
  * Exam terms and the entry of exam marks (by subject and assessment) and of skill marks (by skill
