@@ -51,7 +51,7 @@ final class StudentEndpoints {
                 found.add(row);
                 counts.merge(str(st, "class_name"), 1, Integer::sum);
             }
-            int offset = c.has("offset") ? c.get("offset").getAsInt() : 0, size = c.has("page_size") ? c.get("page_size").getAsInt() : Integer.MAX_VALUE;
+            int offset = c.has("offset") ? c.get("offset").getAsInt() : 0, size = c.has("page_size") && c.get("page_size").getAsInt() > 0 ? c.get("page_size").getAsInt() : Integer.MAX_VALUE;
             JsonArray countRows = new JsonArray();
             counts.forEach((name, count) -> countRows.add(obj("class_name", name, "count", count)));
             return Z.ok(obj("students", found.subList(Math.min(offset, found.size()), (int) Math.min(found.size(), (long) offset + size)), "class_wise_counts", countRows));
@@ -123,7 +123,7 @@ final class StudentEndpoints {
             tests.forEach((subject, sum) -> classTests.add(obj("name", subject, "avg_per", String.format(Locale.ROOT, "%.2f", sum[0] / sum[1]))));
             return Z.ok(obj("profile", profile, "monthly_attendance", months, "annually_attendance", annual, "fee", fees, "exam", exams, "class_test_summary", classTests));
         });
-        s.route("GET", "rest/student/profile", r -> {
+        s.route("GET", "rest/student/profile/detail", r -> {
             JsonObject st = studentOf(db, r);
             if (st == null) return Z.fail("No such student");
             JsonObject station = db.find("stations", "pk", st.get("station_pk")), times = db.find("station_times", "station_pk", st.get("station_pk"));

@@ -38,7 +38,7 @@ public class SearchStudentContactListAdapter extends StudentListAdapter {
         CheckBox row = (CheckBox) (convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(R.layout.student_contact_list_item, parent, false));
         Student student = getItem(position);
         row.setOnCheckedChangeListener(null);
-        row.setText(String.format("%s\n%s", student.getName(), student.getAdmission_no()));
+        row.setText(String.format("%s\n%s", student.getName(), student.getAdmissionNo()));
         row.setChecked(student.isChecked());
         row.setOnCheckedChangeListener((button, checked) -> {
             student.setChecked(checked);

@@ -1,5 +1,10 @@
 package com.renrira.ssms.base;
 
+import android.content.pm.PackageManager;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import com.renrira.ssms.Interfaces.OnPermissionGrantedListener;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -13,11 +18,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -36,6 +39,7 @@ public class BaseActivity extends AppCompatActivity {
     private Dialog progressDialog;
     private TextView progressMessage;
     private View progressIndicatorView;
+    private OnPermissionGrantedListener permissionListener;
     private View hideableView;
 
     @Override
@@ -174,6 +178,25 @@ public class BaseActivity extends AppCompatActivity {
         Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
     }
 
+    /** Runs the listener once the permission is granted, asking the user for it when needed. */
+    public void checkPermission(String permission, OnPermissionGrantedListener listener) {
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+            listener.onPermissionGranted();
+        } else {
+            permissionListener = listener;
+            requestPermissions(new String[]{permission}, 1);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionListener != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            permissionListener.onPermissionGranted();
+        }
+        permissionListener = null;
+    }
+
     /** The pk a notification handed this screen under key (notification data come as text); -1 when absent. */
     protected long getNotificationPk(String key) {
         Bundle extras = getIntent().getExtras();
@@ -183,29 +206,6 @@ public class BaseActivity extends AppCompatActivity {
         } catch (NumberFormatException e) {
             return -1;
         }
-    }
-
-    protected View getContentView() {
-        return findViewById(android.R.id.content);
-    }
-
-    private OnPermissionGrantedListener permissionListener;
-
-    /** Runs the listener once the permission is granted, asking the user first when needed. */
-    protected void checkPermission(String permission, OnPermissionGrantedListener listener) {
-        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
-            listener.onPermissionGranted();
-        } else {
-            permissionListener = listener;
-            ActivityCompat.requestPermissions(this, new String[]{permission}, 1);
-        }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (permissionListener != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) permissionListener.onPermissionGranted();
-        permissionListener = null;
     }
 
     /** Set up by initializeTextToSpeech; shut down with the screen. */
@@ -230,5 +230,23 @@ public class BaseActivity extends AppCompatActivity {
         if (textToSpeech != null) textToSpeech.shutdown();
         hideProgress();
         super.onDestroy();
+    }
+
+    protected String getTAG() {
+        return getClass().getSimpleName();
+    }
+
+    /** The toolbar's subtitle view, to anchor pop-ups on; the toolbar itself while it has none. */
+    protected View getSubtitleView() {
+        if (toolbar == null) return getContentView();
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof TextView && toolbar.getSubtitle() != null && toolbar.getSubtitle().equals(((TextView) child).getText())) return child;
+        }
+        return toolbar;
+    }
+
+    protected View getContentView() {
+        return findViewById(android.R.id.content);
     }
 }

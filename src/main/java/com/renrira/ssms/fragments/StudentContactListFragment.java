@@ -37,6 +37,6 @@ public class StudentContactListFragment extends ContactListFragment<Student> {
 
     @Override
     protected String label(Student item) {
-        return item.getName() + " (" + item.getClass_section() + ")";
+        return item.getName() + " (" + item.getClassSection() + ")";
     }
 }

@@ -1,5 +1,6 @@
 package com.renrira.ssms.helper;
 
+import android.webkit.MimeTypeMap;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

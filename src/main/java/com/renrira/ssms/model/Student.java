@@ -10,25 +10,35 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * A student of a student list. showContact, totalStudents and checked are set by the screen:
- * whether the call button shows, how many students the student's class has, and whether the row is
- * ticked. It travels in intents as its JSON.
+ * A row of the student search list. showContact, totalStudents and checked are set on the device;
+ * it travels in intents as its JSON.
  */
 @Getter
+@Setter
 public class Student implements Parcelable {
     private long pk;
-    @Setter
-    private String name, mobile;
-    private String image, roll_no, father_name, admission_no, class_section, status;
+    private String name;
+    private String mobile;
+    private String image;
+    private String status;
+    private String roll_no;
+    @SerializedName("father_name")
+    private String fatherName;
+    @SerializedName("admission_no")
+    private String admissionNo;
     @SerializedName("class_name")
     private String className;
-    private boolean new_student;
-    @Setter
-    private transient boolean showContact;
-    @Setter
-    private transient int totalStudents;
-    @Setter
-    private transient boolean checked;
+    @SerializedName("class_section")
+    private String classSection;
+    @SerializedName("new_student")
+    private boolean newStudent;
+    private boolean showContact;
+    private int totalStudents;
+    private boolean checked;
+
+    public String getFather_name() {
+        return fatherName;
+    }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

@@ -3,13 +3,15 @@ package com.renrira.ssms.model;
 import lombok.Getter;
 
 /**
- * A student's profile: name, class and photo, with the numbers, parents, contact and subjects the
- * 360 view shows.
+ * A student's profile card: identity, parents, contact and subjects.
  */
 @Getter
 public class StudentProfile {
-    private String name, class_name, image;
     private long pk;
+    private String name;
+    private String image;
+    private String class_name;
+    private String section_name;
     private String registeration_no;
     private String roll_no;
     private String dob;

@@ -12,8 +12,8 @@ import com.renrira.ssms.util.Util;
 import java.util.List;
 
 /**
- * Wraps the AppService calls of the student screens. Each method enqueues one call and hands the
- * parsed data to the listener.
+ * Wraps AppService calls whose answers feed the screens and pickers: the student 360 view and
+ * profile, staff contacts and stations.
  */
 public class AppServiceRepository extends AbstractRepository<AppService> {
 
@@ -26,10 +26,15 @@ public class AppServiceRepository extends AbstractRepository<AppService> {
     }
 
     public void studentProfile(long studentPk, OnSuccessListener<Student> listener) {
-        enqueueObject(service.studentProfile(DEFAULT_PLATFORM, getUserToken(), studentPk), json -> listener.onSuccess(Util.convert(json, Student.class)));
+        enqueueObject(service.studentProfileDetail(DEFAULT_PLATFORM, getUserToken(), studentPk), json -> listener.onSuccess(Util.convert(json, Student.class)));
     }
 
     public void staffContacts(OnSuccessListener<List<UniqueObject>> listener) {
         enqueueArray(service.staffContacts(DEFAULT_PLATFORM, getUserToken()), new JsonArrayToListConverter<>(listener, new TypeToken<List<UniqueObject>>() {}.getType()));
+    }
+
+    /** The stations by pk and name. */
+    public void stations(OnSuccessListener<List<UniqueObject>> listener) {
+        enqueueArray(service.fetchStations(DEFAULT_PLATFORM, getUserToken()), new JsonArrayToListConverter<>(listener, new TypeToken<List<UniqueObject>>() {}.getType()));
     }
 }

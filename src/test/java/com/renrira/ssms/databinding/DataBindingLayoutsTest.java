@@ -76,7 +76,7 @@ public class DataBindingLayoutsTest {
             assertNotNull(file, root);
             count++;
         }
-        assertEquals(119, count);
+        assertEquals(128, count);
     }
 
     private static Class<?> bindingClass(String layout, String suffix) {

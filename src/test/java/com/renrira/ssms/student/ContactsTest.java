@@ -78,7 +78,7 @@ public class ContactsTest extends AppTest {
         ListView classes = tab(activity, com.renrira.ssms.fragments.ClassSectionsContactListFragment.class, 3);
         classes.performItemClick(classes.getChildAt(1), 1, 2);
         tabs.getTabAt(2).select();
-        ListView staff = tab(activity, com.renrira.ssms.fragments.StaffContactListFragment.class, 5);
+        ListView staff = tab(activity, com.renrira.ssms.fragments.StaffContactListFragment.class, server.db.table("staff").size());
         assertEquals("Ravi Kumar (Teacher)", ((android.widget.TextView) staff.getChildAt(1)).getText().toString());
         staff.performItemClick(staff.getChildAt(1), 1, 2);
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_check));

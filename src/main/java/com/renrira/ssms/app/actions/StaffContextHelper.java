@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 import com.renrira.ssms.R;
+import com.renrira.ssms.StaffBirthdayActivity;
 import com.renrira.ssms.app.helper.AbstractContextHelper;
 import com.renrira.ssms.app.helper.CacheHelper;
 import com.renrira.ssms.app.helper.InMemoryCacheHelper;
@@ -11,6 +12,11 @@ import com.renrira.ssms.app.model.AppMenu;
 import com.renrira.ssms.app.model.Menu;
 import com.renrira.ssms.app.model.Module;
 import com.renrira.ssms.app.model.staff.StaffAppSetting;
+import com.renrira.ssms.attendance.AttendanceActivity;
+import com.renrira.ssms.attendance.staff.LeavesActivity;
+import com.renrira.ssms.attendance.staff.StaffDailyAttendanceActivity;
+import com.renrira.ssms.attendance.staff.StaffLeaveRequestActivity;
+import com.renrira.ssms.attendance.staff.StaffOnLeaveActivity;
 import com.renrira.ssms.assignments.AssignmentsActivity;
 import com.renrira.ssms.attendance.student.AbsentReportActivity;
 import com.renrira.ssms.attendance.student.ClassAttendanceActivity;
@@ -28,6 +34,12 @@ import com.renrira.ssms.downloads.AllDownloadsActivity;
 import com.renrira.ssms.gallery.media.MediaActivity;
 import com.renrira.ssms.homework.UploadHomeworkDetailActivity;
 import com.renrira.ssms.onlinelecture.OnlineLectureActivity;
+import com.renrira.ssms.fees.AbsentStudentsPreviousFeeActivity;
+import com.renrira.ssms.fees.ClassFeeSummaryActivity;
+import com.renrira.ssms.fees.SchoolFeeDueActivity;
+import com.renrira.ssms.fees.SchoolFeeReceiptActivity;
+import com.renrira.ssms.fees.SearchStudentFeesActivity;
+import com.renrira.ssms.pending_fee_concession.PendingFeeConcessionActivity;
 import com.renrira.ssms.user.helper.AppSetting;
 import com.renrira.ssms.user.model.User;
 import com.renrira.ssms.user.model.UserPermissions;
@@ -85,6 +97,12 @@ public class StaffContextHelper extends AbstractContextHelper {
             menuMap.put("Gate Pass", new AppMenu(R.drawable.ic_gatepass, R.drawable.gate_pass, GatePassActivity.class));
             menuMap.put("Exam Marks", new AppMenu(R.drawable.ic_exam_result, R.drawable.exam_result, UploadExamMarksActivity.class));
             menuMap.put("Skill Marks", new AppMenu(R.drawable.ic_report_card, R.drawable.report_card, UploadExamMarksActivity.class));
+            menuMap.put("My Attendance", new AppMenu(R.drawable.ic_attendance, R.drawable.attendance, AttendanceActivity.class));
+            menuMap.put("Staff Attendance", new AppMenu(R.drawable.ic_calendar, R.drawable.calendar, StaffDailyAttendanceActivity.class));
+            menuMap.put("My Leaves", new AppMenu(R.drawable.ic_baseline_near_me_24, R.drawable.leave_req, StaffLeaveRequestActivity.class));
+            menuMap.put("Staff Leave Requests", new AppMenu(R.drawable.ic_outline_event_note, R.drawable.leave_req, LeavesActivity.class));
+            menuMap.put("Staff On Leave", new AppMenu(R.drawable.ic_outline_event_note, R.drawable.staff_on_leave, StaffOnLeaveActivity.class));
+            menuMap.put("Birthdays", new AppMenu(R.drawable.ic_calendar, R.drawable.calendar, StaffBirthdayActivity.class));
             menuMap.put("Lectures", new AppMenu(R.drawable.ic_lectures, R.drawable.online_lecture, OnlineLectureActivity.class));
             menuMap.put("Assignments", new AppMenu(R.drawable.ic_study, R.drawable.study_icon, AssignmentsActivity.class));
             menuMap.put("Homework", new AppMenu(R.drawable.ic_homework, R.drawable.homework, UploadHomeworkDetailActivity.class));
@@ -96,6 +114,12 @@ public class StaffContextHelper extends AbstractContextHelper {
             menuMap.put("Leaves", new AppMenu(R.drawable.ic_baseline_near_me_24, R.drawable.leave_req, LeaveRequestActivity.class));
             menuMap.put("Visitor Pass", new AppMenu(R.drawable.ic_enquiry, R.drawable.ic_enquiry_colored, VisitorListActivity.class));
             menuMap.put("Transport", new AppMenu(R.drawable.ic_bus, R.drawable.bus, TransportAttendanceActivity.class));
+            menuMap.put("Fees", new AppMenu(R.drawable.ic_fee, R.drawable.fee, SearchStudentFeesActivity.class));
+            menuMap.put("Fee Receipts", new AppMenu(R.drawable.ic_invoice, R.drawable.ic_invoice_colored, SchoolFeeReceiptActivity.class));
+            menuMap.put("Fee Due", new AppMenu(R.drawable.ic_pay, R.drawable.pay, SchoolFeeDueActivity.class));
+            menuMap.put("Class Fee Summary", new AppMenu(R.drawable.ic_ledger, R.drawable.ledger, ClassFeeSummaryActivity.class));
+            menuMap.put("Fee Concession", new AppMenu(R.drawable.ic_fee, R.drawable.law, PendingFeeConcessionActivity.class));
+            menuMap.put("Absentees Fee", new AppMenu(R.drawable.ic_attendance, R.drawable.attendance, AbsentStudentsPreviousFeeActivity.class));
         }
         return this.menuMap;
     }

@@ -15,4 +15,13 @@ public class ResourcesUtil {
         TypedValue value = new TypedValue();
         return context.getTheme().resolveAttribute(attr, value, true) ? value.resourceId : 0;
     }
+
+    /**
+     * The dimension the theme gives the attribute, in pixels; defaultValue when it has none.
+     */
+    public static float getDimension(Context context, int attr, int defaultValue) {
+        TypedValue value = new TypedValue();
+        if (!context.getTheme().resolveAttribute(attr, value, true)) return defaultValue;
+        return value.getDimension(context.getResources().getDisplayMetrics());
+    }
 }

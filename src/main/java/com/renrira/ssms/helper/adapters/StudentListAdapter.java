@@ -46,9 +46,9 @@ public class StudentListAdapter extends ArrayAdapter<Student> implements StickyL
         Student student = getItem(position);
         Glide.with(getContext()).load(student.getImage()).placeholder(R.drawable.default_student).into(binding.image);
         binding.studentName.setText(student.getName());
-        binding.fatherName.setText(student.getFather_name());
-        binding.admissionNo.setText(student.getAdmission_no());
-        binding.newStudent.setVisibility(student.isNew_student() ? View.VISIBLE : View.GONE);
+        binding.fatherName.setText(student.getFatherName());
+        binding.admissionNo.setText(student.getAdmissionNo());
+        binding.newStudent.setVisibility(student.isNewStudent() ? View.VISIBLE : View.GONE);
         boolean active = student.getStatus() == null || "active".equalsIgnoreCase(student.getStatus());
         binding.studentStatus.setText(student.getStatus());
         binding.studentStatus.setVisibility(active ? View.GONE : View.VISIBLE);

@@ -10,9 +10,8 @@ import java.util.List;
 import lombok.Setter;
 
 /**
- * The filter of a student list request: search text, admission type ("Old"/"New"), status,
- * sections and the page. toString() is its JSON, which is sent as the criteria; null filters are
- * left out.
+ * The student list's search: text, admission type ("Old"/"New"), status, sections and the page.
+ * Sent as its JSON; null values are left out.
  */
 @Setter
 public class StudentListCriteriaApiModel {
@@ -23,9 +22,9 @@ public class StudentListCriteriaApiModel {
     private String studentStatus;
     @SerializedName("section_pk_list")
     private List<? extends Number> sectionPkList;
-    private Integer offset;
+    private int offset;
     @SerializedName("page_size")
-    private Integer pageSize;
+    private int pageSize;
 
     @NonNull
     @Override
