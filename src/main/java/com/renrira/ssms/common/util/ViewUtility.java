@@ -1,17 +1,17 @@
 package com.renrira.ssms.common.util;
 
 import android.content.Context;
-import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import android.view.View;
 
 import com.renrira.ssms.R;
 
 /**
- * View helpers: focus and the soft keyboard; the clicked flag is a tag on the view that guards against repeated taps.
+ * View helpers: focus and the soft keyboard. The clicked flag is a tag on the view that guards against
+ * repeated taps.
  */
 public class ViewUtility {
 
