@@ -36,6 +36,7 @@ public final class StubServer {
         AREAS.add(ClassTestEndpoints::register);
         AREAS.add(LessonPlanEndpoints::register);
         AREAS.add(NotebookCheckingEndpoints::register);
+        AREAS.add(StudentEndpoints::register);
         AREAS.add(VisitorTransportEndpoints::register);
     }
 

@@ -12,7 +12,8 @@ import android.view.View;
 import com.renrira.ssms.R;
 
 /**
- * View helpers. The clicked flag is a tag on the view that guards against repeated taps.
+ * View helpers: focus and the soft keyboard. The clicked flag is a tag on the view that guards against
+ * repeated taps.
  */
 public class ViewUtility {
 
@@ -26,6 +27,18 @@ public class ViewUtility {
 
     public static void clearViewClicked(View view) {
         view.setTag(R.id.view_clicked, null);
+    }
+
+    public static void clearFocusAndHideKeyboard(View view) {
+        view.clearFocus();
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public static void requestFocusAndShowKeyboard(View view) {
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /**

@@ -1,15 +1,30 @@
 package com.renrira.ssms.helper.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.renrira.ssms.model.Station;
+import com.renrira.ssms.model.Student;
+import com.renrira.ssms.model.UniqueObject;
+import com.renrira.ssms.util.Util;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import lombok.Getter;
+
 /**
- * The recipients picked so far: here the stations.
+ * The recipients picked so far: stations, class sections, students and staff. Every tab of the
+ * contact book edits the same holder; it travels in intents as its JSON.
  */
-public class ContactDataHolder {
+public class ContactDataHolder implements Parcelable {
     private List<Station> stationList = new ArrayList<>();
+    @Getter
+    private final ArrayList<UniqueObject> classSections = new ArrayList<>();
+    @Getter
+    private final ArrayList<Student> students = new ArrayList<>();
+    @Getter
+    private final ArrayList<UniqueObject> staff = new ArrayList<>();
 
     /** A null list means none picked. */
     public void setStationList(List<Station> stationList) {
@@ -28,4 +43,26 @@ public class ContactDataHolder {
         stationList.remove(station);
         if (selected) stationList.add(station);
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(Util.json(this));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ContactDataHolder> CREATOR = new Creator<ContactDataHolder>() {
+        @Override
+        public ContactDataHolder createFromParcel(Parcel in) {
+            return Util.convert(in.readString(), ContactDataHolder.class);
+        }
+
+        @Override
+        public ContactDataHolder[] newArray(int size) {
+            return new ContactDataHolder[size];
+        }
+    };
 }
