@@ -24,6 +24,7 @@ import com.renrira.ssms.attendance.student.LeaveRequestActivity;
 import com.renrira.ssms.base.SimpleScreenActivity;
 import com.renrira.ssms.common.WebViewLinkActivity;
 import com.renrira.ssms.transport.TransportAttendanceActivity;
+import com.renrira.ssms.class_test.ClassTestActivity;
 import com.renrira.ssms.dashboard.StaffDashboardActivity;
 import com.renrira.ssms.lesson_plan.ManageLessonPlanActivity;
 import com.renrira.ssms.notebook_checking.view.NotebookCheckingListActivity;
@@ -93,6 +94,7 @@ public class StaffContextHelper extends AbstractContextHelper {
         // Built once; the keys are the menu names the server grants staff.
         if (this.menuMap == null) {
             this.menuMap = new HashMap<>();
+            menuMap.put("Class Test", new AppMenu(R.drawable.ic_class_test, R.drawable.class_test, ClassTestActivity.class));
             menuMap.put("Lesson Plan", new AppMenu(R.drawable.ic_syllabus, R.drawable.syllabus, ManageLessonPlanActivity.class));
             menuMap.put("Notebook Checking", new AppMenu(R.drawable.ic_book_shelf, R.drawable.homework, NotebookCheckingListActivity.class));
             menuMap.put("Student Contacts", new AppMenu(R.drawable.ic_communication, R.drawable.communication, SearchStudentsContactActivity.class));
