@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.renrira.ssms.dashboard.StaffDashboardActivity;
+import com.renrira.ssms.onlinelecture.OnlineLectureActivity;
 import com.renrira.ssms.testing.AppTest;
 import com.renrira.ssms.util.Util;
 
@@ -29,6 +30,20 @@ public class StartTest extends AppTest {
             return started[0] != null;
         });
         return started[0];
+    }
+
+    private static android.view.View tile(android.view.View view, String title) {
+        if (view instanceof android.widget.TextView && title.contentEquals(((android.widget.TextView) view).getText())) {
+            return (android.view.View) view.getParent();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = tile(group.getChildAt(i), title);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private void type(android.app.Activity activity, int id, String text) {
@@ -50,6 +65,10 @@ public class StartTest extends AppTest {
         StaffDashboardActivity dashboard = launch(StaffDashboardActivity.class, waitForStart(StaffDashboardActivity.class));
         assertEquals("staff", Util.getUser(dashboard).getRole());
         assertEquals("Anita Sharma", dashboard.getSupportActionBar().getTitle().toString());
+        // The menus the server grants open their screens.
+        waitFor(() -> texts(dashboard).contains("Lectures"));
+        tile(dashboard.getWindow().getDecorView(), "Lectures").performClick();
+        assertEquals(OnlineLectureActivity.class.getName(), waitForStart(OnlineLectureActivity.class).getComponent().getClassName());
 
         // A second start goes straight from the splash to the dashboard.
         launch(SplashScreenActivity.class);

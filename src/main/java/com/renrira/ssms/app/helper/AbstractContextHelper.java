@@ -95,4 +95,14 @@ public abstract class AbstractContextHelper {
     protected Menu getAllDownloadMenu(Context context, Map<String, String> data) {
         return getMenu(context, "All Downloads");
     }
+
+    /** A communication's notification opens the communication menu. */
+    protected Menu getCommunicationMenu(Context context, Map<String, String> data) {
+        return getMenu(context, "Communication");
+    }
+
+    /** A download's notification opens the downloads menu. */
+    protected Menu getDownloadsMenu(Context context, Map<String, String> data) {
+        return getMenu(context, "Downloads");
+    }
 }

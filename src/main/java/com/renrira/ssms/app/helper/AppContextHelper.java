@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.renrira.ssms.app.actions.StaffContextHelper;
+import com.renrira.ssms.app.actions.StudentContextHelper;
 import com.renrira.ssms.app.model.Module;
 import com.renrira.ssms.app.model.staff.LessonPlanSettings;
 import com.renrira.ssms.app.model.staff.StaffAppSetting;
@@ -34,15 +35,7 @@ public final class AppContextHelper {
 
     public static AbstractContextHelper helperOf(Module module) {
         if (module == Module.STAFF) return STAFF;
-        if (student == null) {
-            // TODO(issue 3): direct reference once StudentContextHelper's screens are all in the build.
-            try {
-                student = (AbstractContextHelper) Class.forName("com.renrira.ssms.app.actions.StudentContextHelper")
-                        .getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        if (student == null) student = new StudentContextHelper();
         return student;
     }
 

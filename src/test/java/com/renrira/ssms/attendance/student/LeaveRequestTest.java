@@ -3,7 +3,6 @@ package com.renrira.ssms.attendance.student;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -134,16 +133,6 @@ public class LeaveRequestTest extends AppTest {
         waitFor(() -> "No Leaves Requests Found".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** The student's own screens read the student settings through StudentContextHelper. */
-    static boolean studentHelperInBuild() {
-        try {
-            Class.forName("com.renrira.ssms.app.actions.StudentContextHelper");
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
     private static void pick(View form, int field, LocalDate date) {
         form.findViewById(field).performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -154,7 +143,6 @@ public class LeaveRequestTest extends AppTest {
 
     @Test
     public void studentAppliesForLeaveAndSeesItListed() {
-        assumeTrue(studentHelperInBuild());
         signInStudent();
         StudentLeaveRequestActivity activity = launch(StudentLeaveRequestActivity.class);
         waitFor(() -> tab(activity, 0).getAdapter().getCount() == 2);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -214,10 +213,17 @@ public class StudentAttendanceTest extends AppTest {
 
     @Test
     public void dashboardAsksStudentToMarkToday() {
-        assumeTrue(LeaveRequestTest.studentHelperInBuild() && LocalDate.now().getDayOfWeek() != DayOfWeek.SUNDAY);
         server.db.find("roles", "role", "student").getAsJsonObject("settings").getAsJsonObject("attendance").addProperty("mark_attendance", true);
         signInStudent();
-        launch(StudentGridDashboardActivity.class);
+        StudentGridDashboardActivity dashboard = launch(StudentGridDashboardActivity.class);
+        if (LocalDate.now().getDayOfWeek() == DayOfWeek.SUNDAY) {
+            // Sunday is listed as a holiday: nothing is left to mark, so nothing is asked.
+            waitFor(() -> texts(dashboard).contains("Weekly Tests"));
+            long end = System.currentTimeMillis() + 1500;
+            while (System.currentTimeMillis() < end) waitFor(() -> true);
+            assertFalse(ShadowDialog.getLatestDialog() instanceof DialogMarkAttendance);
+            return;
+        }
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogMarkAttendance);
         DialogMarkAttendance dialog = (DialogMarkAttendance) ShadowDialog.getLatestDialog();
         ((MaterialButtonToggleGroup) dialog.findViewById(R.id.attendanceGroup)).check(0);
