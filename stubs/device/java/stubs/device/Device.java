@@ -18,6 +18,9 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.widget.Toolbar;
+
 import com.renrira.ssms.SplashScreenActivity;
 
 import org.junit.Test;
@@ -98,9 +101,13 @@ public class Device {
             }
             case "menu": {
                 Menu menu = shadowOf(current()).getOptionsMenu();
+                View bar = current().findViewById(com.renrira.ssms.R.id.toolbar); // an AppCompat toolbar holds its own menu
+                if ((menu == null || menu.size() == 0) && bar instanceof Toolbar) menu = ((Toolbar) bar).getMenu();
                 for (int i = 0; menu != null && i < menu.size(); i++) {
                     MenuItem item = menu.getItem(i);
-                    if (arg.equalsIgnoreCase(String.valueOf(item.getTitle()))) current().onOptionsItemSelected(item);
+                    if (!arg.equalsIgnoreCase(String.valueOf(item.getTitle()))) continue;
+                    if (item instanceof MenuItemImpl) ((MenuItemImpl) item).invoke();
+                    else current().onOptionsItemSelected(item);
                 }
                 break;
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 import com.renrira.ssms.R;
+import com.renrira.ssms.SearchStudentActivity;
 import com.renrira.ssms.StaffBirthdayActivity;
 import com.renrira.ssms.app.helper.AbstractContextHelper;
 import com.renrira.ssms.app.helper.CacheHelper;
@@ -33,6 +34,7 @@ import com.renrira.ssms.helper.ContactBookActivity;
 import com.renrira.ssms.staff.ClassInChargeListActivity;
 import com.renrira.ssms.student.GatePassActivity;
 import com.renrira.ssms.student.SearchStudentsContactActivity;
+import com.renrira.ssms.student.StudentListActivity;
 import com.renrira.ssms.downloads.AllDownloadsActivity;
 import com.renrira.ssms.gallery.media.MediaActivity;
 import com.renrira.ssms.homework.UploadHomeworkDetailActivity;
@@ -97,6 +99,8 @@ public class StaffContextHelper extends AbstractContextHelper {
             menuMap.put("Class Test", new AppMenu(R.drawable.ic_class_test, R.drawable.class_test, ClassTestActivity.class));
             menuMap.put("Lesson Plan", new AppMenu(R.drawable.ic_syllabus, R.drawable.syllabus, ManageLessonPlanActivity.class));
             menuMap.put("Notebook Checking", new AppMenu(R.drawable.ic_book_shelf, R.drawable.homework, NotebookCheckingListActivity.class));
+            menuMap.put("Students", new AppMenu(R.drawable.ic_baseline_group_24, R.drawable.classmates, StudentListActivity.class));
+            menuMap.put("Student 360 View", new AppMenu(R.drawable.ic_user_fill, R.drawable.student_profile, SearchStudentActivity.class));
             menuMap.put("Student Contacts", new AppMenu(R.drawable.ic_communication, R.drawable.communication, SearchStudentsContactActivity.class));
             menuMap.put("Contact Book", new AppMenu(R.drawable.ic_sms_inbox, R.drawable.sms_inbox, ContactBookActivity.class));
             menuMap.put("Class In-Charge", new AppMenu(R.drawable.ic_account_user_fill, R.drawable.edu_ic_user, ClassInChargeListActivity.class));
