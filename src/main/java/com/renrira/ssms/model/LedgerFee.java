@@ -41,18 +41,8 @@ public class LedgerFee implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(Util.json(this));
+        JsonParcel.write(dest, this);
     }
 
-    public static final Creator<LedgerFee> CREATOR = new Creator<LedgerFee>() {
-        @Override
-        public LedgerFee createFromParcel(Parcel in) {
-            return Util.convert(in.readString(), LedgerFee.class);
-        }
-
-        @Override
-        public LedgerFee[] newArray(int size) {
-            return new LedgerFee[size];
-        }
-    };
+    public static final Creator<LedgerFee> CREATOR = JsonParcel.creator(LedgerFee.class);
 }

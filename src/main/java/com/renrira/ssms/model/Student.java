@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.renrira.ssms.util.Util;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -42,7 +41,7 @@ public class Student implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(Util.json(this));
+        JsonParcel.write(dest, this);
     }
 
     @Override
@@ -50,15 +49,5 @@ public class Student implements Parcelable {
         return 0;
     }
 
-    public static final Creator<Student> CREATOR = new Creator<Student>() {
-        @Override
-        public Student createFromParcel(Parcel in) {
-            return Util.convert(in.readString(), Student.class);
-        }
-
-        @Override
-        public Student[] newArray(int size) {
-            return new Student[size];
-        }
-    };
+    public static final Creator<Student> CREATOR = JsonParcel.creator(Student.class);
 }

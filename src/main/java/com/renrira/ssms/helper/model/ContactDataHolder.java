@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.renrira.ssms.model.Station;
 import com.renrira.ssms.model.Student;
 import com.renrira.ssms.model.UniqueObject;
-import com.renrira.ssms.util.Util;
+import com.renrira.ssms.model.JsonParcel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class ContactDataHolder implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(Util.json(this));
+        JsonParcel.write(dest, this);
     }
 
     @Override
@@ -54,15 +54,5 @@ public class ContactDataHolder implements Parcelable {
         return 0;
     }
 
-    public static final Creator<ContactDataHolder> CREATOR = new Creator<ContactDataHolder>() {
-        @Override
-        public ContactDataHolder createFromParcel(Parcel in) {
-            return Util.convert(in.readString(), ContactDataHolder.class);
-        }
-
-        @Override
-        public ContactDataHolder[] newArray(int size) {
-            return new ContactDataHolder[size];
-        }
-    };
+    public static final Creator<ContactDataHolder> CREATOR = JsonParcel.creator(ContactDataHolder.class);
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.renrira.ssms.model.Transport;
-import com.renrira.ssms.util.Util;
+import com.renrira.ssms.model.JsonParcel;
 
 import lombok.Getter;
 
@@ -28,7 +28,7 @@ public class Student implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(Util.json(this));
+        JsonParcel.write(dest, this);
     }
 
     @Override
@@ -36,15 +36,5 @@ public class Student implements Parcelable {
         return 0;
     }
 
-    public static final Creator<Student> CREATOR = new Creator<Student>() {
-        @Override
-        public Student createFromParcel(Parcel in) {
-            return Util.convert(in.readString(), Student.class);
-        }
-
-        @Override
-        public Student[] newArray(int size) {
-            return new Student[size];
-        }
-    };
+    public static final Creator<Student> CREATOR = JsonParcel.creator(Student.class);
 }
