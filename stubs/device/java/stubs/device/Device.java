@@ -38,7 +38,6 @@ import android.widget.TextView;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
 
-import com.android.internal.policy.DecorView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renrira.ssms.SplashScreenActivity;
@@ -93,7 +92,9 @@ public class Device {
     private final List<String> toasts = new ArrayList<>();
     private int toastsSeen;
     private int toastsBefore; // toasts shown before the previous step began: print shows the newer ones
-    private ShadowActivity.PermissionsRequest answered;
+    private Intent prompt; // the system's permission prompt showing, if any
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 
     @Test
     public void run() throws Exception {
@@ -178,16 +179,16 @@ public class Device {
                 break;
             }
             case "permissions": {
-                // the answer to the system's prompt, delivered to the activity as Android does
-                ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
-                if (request == null || request == answered) throw new AssertionError("no permission prompt showing");
-                answered = request;
+                // the system prompt's answer, handed to the activity as the prompt's result
+                if (prompt == null) throw new AssertionError("no permission prompt showing");
+                String[] names = prompt.getStringArrayExtra(PERMISSION_NAMES);
                 boolean allow = arg.equals("allow");
-                if (allow) shadowOf(app()).grantPermissions(request.requestedPermissions);
-                else shadowOf(app()).denyPermissions(request.requestedPermissions);
-                int[] results = new int[request.requestedPermissions.length];
+                if (allow) shadowOf(app()).grantPermissions(names);
+                else shadowOf(app()).denyPermissions(names);
+                int[] results = new int[names.length];
                 Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-                current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                shadowOf(current()).receiveResult(prompt, Activity.RESULT_OK, new Intent().putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, results));
+                prompt = null;
                 break;
             }
             case "location": {
@@ -226,8 +227,7 @@ public class Device {
                 System.out.println("[" + current().getClass().getSimpleName() + "] " + current().getTitle());
                 System.out.print(texts(root()));
                 for (String toast : toasts.subList(toastsBefore, toasts.size())) System.out.println("toast: " + toast);
-                ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
-                if (request != null && request != answered) System.out.println("asks for: " + String.join(", ", request.requestedPermissions));
+                if (prompt != null) System.out.println("asks for: " + String.join(", ", prompt.getStringArrayExtra(PERMISSION_NAMES)));
                 break;
             }
             case "shot": {
@@ -254,13 +254,14 @@ public class Device {
             int position = list.getPositionForView(view);
             if (!list.isEnabled() || list.getAdapter() instanceof ListAdapter rows && !rows.isEnabled(position)) System.out.println("disabled: " + what);
             else list.performItemClick(view, position, list.getItemIdAtPosition(position)); // a list row
-        } else if (!view.isEnabled()) System.out.println("disabled: " + what);
+        } else if (!view.isClickable()) System.out.println("nothing to click there: " + what);
+        else if (!view.isEnabled()) System.out.println("disabled: " + what);
         else view.performClick();
     }
 
-    /** Picks TEXT in the popup list on top, else opens the spinner or drop-down on screen that holds it. */
+    /** Picks TEXT in the popup or dialog list on top, else opens the spinner or drop-down that holds it. */
     private void pick(String text) throws InterruptedException {
-        if (!(root() instanceof DecorView) && find(root(), text) != null) {
+        if (root() != current().getWindow().getDecorView() && find(root(), text) != null) {
             tap(text);
             return;
         }
@@ -340,6 +341,10 @@ public class Device {
         if (started == null) return;
         shadow.getNextStartedActivity(); // the same start, in the other list
         Intent intent = started.intent;
+        if (intent.hasExtra(PERMISSION_NAMES)) {
+            prompt = intent;
+            return;
+        }
         ComponentName target = intent.getComponent() != null ? intent.getComponent() : intent.resolveActivity(app().getPackageManager());
         if (target == null || !target.getPackageName().equals(app().getPackageName())) {
             Intent shown = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class) : intent;
@@ -486,7 +491,7 @@ public class Device {
         }
     }
 
-    /** The texts on screen, with check marks, field errors (and the TextInputLayout's error line marked). */
+    /** The texts on screen, with check marks, empty fields' hints in brackets and field errors. */
     private static String texts(View root) {
         StringBuilder builder = new StringBuilder();
         for (View view : seen(root)) {
@@ -496,6 +501,7 @@ public class Device {
             String mark = !checkable ? "" : ((CompoundButton) view).isChecked() ? "[x] " : "[ ] ";
             if (view.getId() == com.google.android.material.R.id.textinput_error) mark = "error: ";
             if (text.length() > 0 || checkable) builder.append("  ").append(mark).append(text.getText()).append('\n');
+            else if (view instanceof EditText && text.getHint() != null) builder.append("  (").append(text.getHint()).append(")\n");
             if (text.getError() != null) builder.append("  error: ").append(text.getError()).append('\n');
         }
         return builder.toString();
