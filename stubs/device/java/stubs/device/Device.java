@@ -28,6 +28,8 @@ import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
+import android.widget.Checkable;
+import android.widget.CheckedTextView;
 import android.widget.CompoundButton;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -497,8 +499,8 @@ public class Device {
         for (View view : seen(root)) {
             if (!(view instanceof TextView)) continue;
             TextView text = (TextView) view;
-            boolean checkable = view instanceof CompoundButton && !(view instanceof Chip && !((Chip) view).isCheckable());
-            String mark = !checkable ? "" : ((CompoundButton) view).isChecked() ? "[x] " : "[ ] ";
+            boolean checkable = view instanceof CompoundButton && !(view instanceof Chip && !((Chip) view).isCheckable()) || view instanceof CheckedTextView;
+            String mark = !checkable ? "" : ((Checkable) view).isChecked() ? "[x] " : "[ ] ";
             if (view.getId() == com.google.android.material.R.id.textinput_error) mark = "error: ";
             if (text.length() > 0 || checkable) builder.append("  ").append(mark).append(text.getText()).append('\n');
             else if (view instanceof EditText && text.getHint() != null) builder.append("  (").append(text.getHint()).append(")\n");
