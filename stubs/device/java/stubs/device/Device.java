@@ -493,7 +493,7 @@ public class Device {
         }
     }
 
-    /** The texts on screen, with check marks, empty fields' hints in brackets and field errors. */
+    /** The texts on screen, with check marks, the fields' hints (labels) in brackets and field errors. */
     private static String texts(View root) {
         StringBuilder builder = new StringBuilder();
         for (View view : seen(root)) {
@@ -502,8 +502,8 @@ public class Device {
             boolean checkable = view instanceof CompoundButton && !(view instanceof Chip && !((Chip) view).isCheckable()) || view instanceof CheckedTextView;
             String mark = !checkable ? "" : ((Checkable) view).isChecked() ? "[x] " : "[ ] ";
             if (view.getId() == com.google.android.material.R.id.textinput_error) mark = "error: ";
-            if (text.length() > 0 || checkable) builder.append("  ").append(mark).append(text.getText()).append('\n');
-            else if (view instanceof EditText && text.getHint() != null) builder.append("  (").append(text.getHint()).append(")\n");
+            if (view instanceof EditText && text.getHint() != null) mark = "(" + text.getHint() + ") "; // its label
+            if (text.length() > 0 || !mark.isEmpty()) builder.append("  ").append(mark).append(text.getText()).append('\n');
             if (text.getError() != null) builder.append("  error: ").append(text.getError()).append('\n');
         }
         return builder.toString();
