@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -59,6 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayDeque;
@@ -94,6 +96,7 @@ public class Device {
     private final List<String> toasts = new ArrayList<>();
     private int toastsSeen;
     private int toastsBefore; // toasts shown before the previous step began: print shows the newer ones
+    private Bitmap frame;
     private Intent prompt; // the system's permission prompt showing, if any
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
@@ -319,11 +322,11 @@ public class Device {
         }
     }
 
-    /** Runs the main looper for the time given, running the screens the app opens and closes. */
+    /** Lets the time given pass on the phone (its clock too), running the screens the app opens and closes. */
     private void idle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            ShadowLooper.idleMainLooper();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (ShadowToast.shownToastCount() > toastsSeen) {
                 toastsSeen = ShadowToast.shownToastCount();
                 toasts.add(ShadowToast.getTextOfLatestToast());
@@ -332,8 +335,19 @@ public class Device {
                 openStarted();
                 closeFinished();
             }
+            if (!screens.isEmpty()) drawFrame();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Draws the top window when it changed, as the phone's screen does (scrolls that a Scroller drives move on). */
+    private void drawFrame() {
+        View window = root();
+        if (!window.isDirty() || window.getWidth() == 0 || window.getHeight() == 0) return;
+        if (frame == null || frame.getWidth() != window.getWidth() || frame.getHeight() != window.getHeight()) {
+            frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        window.draw(new Canvas(frame));
     }
 
     /** Opens the screen the app started; an intent that no screen of the app takes is printed. */
