@@ -92,14 +92,16 @@ public class Device {
         }
     }
 
+    /** The system permission prompt's extras: the permissions asked, and the answers. */
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+
     private final Deque<Screen> screens = new ArrayDeque<>();
     private final List<String> toasts = new ArrayList<>();
     private int toastsSeen;
     private int toastsBefore; // toasts shown before the previous step began: print shows the newer ones
-    private Bitmap frame;
+    private Bitmap frame; // the screen the top window is drawn on
     private Intent prompt; // the system's permission prompt showing, if any
-    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
-    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 
     @Test
     public void run() throws Exception {
