@@ -27,6 +27,18 @@ final class NoticeBoardEndpoints {
             JsonObject circular = s.db.find("circulars", "pk", r.q("circular_pk"));
             return circular == null ? Z.fail("Circular not found") : Z.ok(Map.of("circular", files(s, circular.deepCopy())));
         });
+        s.route("GET", "rest/events/list", r -> {
+            // The events that touch the month; students see those for all and for students.
+            boolean student = "student".equals(r.user().get("role").getAsString());
+            String first = String.format("%04d-%02d-01", r.qInt("year", 0), r.qInt("month", 0)), last = first.substring(0, 8) + "31";
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : s.db.table("events")) {
+                JsonObject event = e.getAsJsonObject();
+                if (student && event.get("event_for").getAsString().equals("Staff")) continue;
+                if (event.get("start").getAsString().compareTo(last) <= 0 && event.get("end").getAsString().compareTo(first) >= 0) rows.add(files(s, event.deepCopy()));
+            }
+            return Z.ok(rows);
+        });
         s.rawRoute("GET", "rest/events/classes", r -> named(s, r, "sections", "section_pks"));
         s.rawRoute("GET", "rest/events/departments", r -> named(s, r, "departments", "department_pks"));
         s.rawRoute("POST", "rest/events/delete", r -> {

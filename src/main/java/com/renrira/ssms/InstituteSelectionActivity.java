@@ -1,5 +1,6 @@
 package com.renrira.ssms;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,8 +19,10 @@ import com.renrira.ssms.util.Util;
  */
 public class InstituteSelectionActivity extends BaseActivity {
 
+    /** Opens the institute screen in place of the calling screen (the splash). */
     public static void start(Context context) {
         context.startActivity(new Intent(context, InstituteSelectionActivity.class));
+        if (context instanceof Activity) ((Activity) context).finish();
     }
 
     private EditText instituteIdView;

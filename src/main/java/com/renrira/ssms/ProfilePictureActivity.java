@@ -1,10 +1,19 @@
 package com.renrira.ssms;
 
-import com.renrira.ssms.base.SimpleScreenActivity;
+import android.os.Bundle;
+
+import com.renrira.ssms.views.ImageViewActivity;
 
 /**
- * A screen the app links to whose own code is not in this app: it opens and shows its title and
- * what it was handed.
+ * A picture full screen: the viewer of views/ImageViewActivity, handed the picture's address as
+ * "image" and its caption, shown as the title, as "imageInfo".
  */
-public class ProfilePictureActivity extends SimpleScreenActivity {
+public class ProfilePictureActivity extends ImageViewActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getIntent().putExtra(KEY_IMAGE_URL, getIntent().getStringExtra("image"));
+        super.onCreate(savedInstanceState);
+        setToolbarTitle(getIntent().getStringExtra("imageInfo"));
+    }
 }

@@ -107,6 +107,15 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * A screen that sets its toolbar as action bar again keeps the one set with its content: a
+     * second action bar over the same toolbar would ignore the screen's setTitle.
+     */
+    @Override
+    public void setSupportActionBar(Toolbar toolbar) {
+        if (toolbar == null || toolbar != this.toolbar || getSupportActionBar() == null) super.setSupportActionBar(toolbar);
+    }
+
     protected void setupToolbar(String title) {
         setupToolbar(title, null, true);
     }

@@ -1,14 +1,18 @@
 package com.renrira.ssms.dashboard;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.renrira.ssms.R;
+import com.renrira.ssms.app.helper.CacheHelper;
 import com.renrira.ssms.app.helper.AppContextHelper;
 import com.renrira.ssms.app.model.Menu;
 import com.renrira.ssms.base.BaseActivity;
+import com.renrira.ssms.model.Session;
 import com.renrira.ssms.student.fragments.MenuSlideFragment;
 import com.renrira.ssms.user.model.User;
 import com.renrira.ssms.util.AppUpdateHelper;
@@ -36,7 +40,7 @@ public abstract class DashboardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
         user = Util.getUser(this);
-        setupToolbar(user.getName(), user.getTitle(), false);
+        setupToolbar(user.getName(), user.getTitle(), false, v -> startActivity(getProfileIntent()));
         if (savedInstanceState == null) showMenus(AppContextHelper.helperOf(user).getMenus(this));
         appUpdateHelper = new AppUpdateHelper(this);
         appUpdateHelper.checkForUpdate();
@@ -51,6 +55,39 @@ public abstract class DashboardActivity extends BaseActivity {
             ArrayList<Menu> rowMenus = new ArrayList<>(menus.subList(start, Math.min(menus.size(), start + columns())));
             getSupportFragmentManager().beginTransaction().add(row.getId(), MenuSlideFragment.getInstance(rowMenus)).commit();
         }
+    }
+
+    /** The user's own profile screen, opened from the header (name, title). */
+    protected Intent getProfileIntent() {
+        return new Intent(this, AppContextHelper.helperOf(user).getMyProfile().getTargetActivityClass()).putExtra("title", "My Profile");
+    }
+
+    /** A role that may change session is offered the user's sessions. */
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        if (AppContextHelper.helperOf(user).enableSessionChange() && user.getSessions() != null && !user.getSessions().isEmpty()) {
+            menu.add("Session").setOnMenuItemClickListener(item -> chooseSession());
+        }
+        return true;
+    }
+
+    /** The chosen session is kept as the user's session_pk, which the school calls send. */
+    private boolean chooseSession() {
+        List<Session> sessions = user.getSessions();
+        String[] names = new String[sessions.size()];
+        int checked = -1;
+        for (int i = 0; i < names.length; i++) {
+            names[i] = sessions.get(i).getName();
+            // Until one is chosen, the server's active session is the user's.
+            if (user.getSession_pk() == null ? sessions.get(i).isActive() : user.getSession_pk() == sessions.get(i).getPk()) checked = i;
+        }
+        new MaterialAlertDialogBuilder(this).setTitle("Session").setSingleChoiceItems(names, checked, (dialog, which) -> {
+            user.setSession_pk(sessions.get(which).getPk());
+            CacheHelper.cacheUser(this, user, false, false);
+            Util.showToast(this, "Session " + names[which]);
+            dialog.dismiss();
+        }).show();
+        return true;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.renrira.ssms.dashboard;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,6 +37,13 @@ public class StaffDashboardActivity extends DashboardActivity {
         // The widgets are shown again with the new status.
         markDutyUseCase.setOnSuccessListener(todayAttendance -> loadWidgets());
         loadWidgets();
+    }
+
+    /** The staff photo screen, for the signed-in staff's own photo. */
+    @Override
+    protected Intent getProfileIntent() {
+        return super.getProfileIntent().putExtra("staff_image", user.getPhoto()).putExtra("staff_name", user.getName())
+                .putExtra("editable", true).putExtra("update_for_current_staff", true);
     }
 
     /** Duty on / off, asked for by the my-attendance card. */

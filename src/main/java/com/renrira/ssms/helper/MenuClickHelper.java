@@ -2,6 +2,7 @@ package com.renrira.ssms.helper;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.renrira.ssms.app.model.AppMenu;
 import com.renrira.ssms.app.model.Menu;
@@ -19,6 +20,11 @@ public class MenuClickHelper {
     }
 
     public void handleMenuClick(Menu menu) {
+        handleMenuClick(menu, null);
+    }
+
+    /** As a tap on the menu; a notification's data come along as extras. */
+    public void handleMenuClick(Menu menu, Bundle extras) {
         AppMenu appMenu = menu.getAppMenu();
         if (appMenu == null) {
             Util.showToast(context, "Not available");
@@ -32,6 +38,7 @@ public class MenuClickHelper {
         if (menu.getParameters() != null) menu.getParameters().entrySet().stream()
                 .filter(e -> e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isBoolean())
                 .forEach(e -> intent.putExtra(e.getKey(), e.getValue().getAsBoolean()));
+        if (extras != null) intent.putExtras(extras);
         context.startActivity(intent);
     }
 }

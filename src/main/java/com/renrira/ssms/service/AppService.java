@@ -432,6 +432,13 @@ public interface AppService {
                              @Query("__token__") String token,
                              @Query("circular_pk") long circularPk);
 
+    /** The events of a month (1-12) that the user may see. */
+    @GET("rest/events/list")
+    Call<ZResponse> events(@Query("__platform__") String platform,
+                           @Query("__token__") String token,
+                           @Query("month") int month,
+                           @Query("year") int year);
+
     @GET("rest/events/classes")
     Call<okhttp3.ResponseBody> eventClasses(@Query("__platform__") String platform,
                                             @Query("__token__") String token,

@@ -128,6 +128,7 @@ public final class Util {
                     @Override
                     protected void success(User fresh) {
                         if (TextUtils.isEmpty(fresh.getBase_url())) fresh.setBase_url(user.getBase_url());
+                        if (fresh.getSession_pk() == null) fresh.setSession_pk(user.getSession_pk());
                         CacheHelper.cacheUser(context, fresh, true, true);
                         listener.onSuccess(fresh);
                     }

@@ -22,9 +22,10 @@ import com.renrira.ssms.assignments.AssignmentsActivity;
 import com.renrira.ssms.attendance.student.AbsentReportActivity;
 import com.renrira.ssms.attendance.student.ClassAttendanceActivity;
 import com.renrira.ssms.attendance.student.LeaveRequestActivity;
-import com.renrira.ssms.base.SimpleScreenActivity;
+import com.renrira.ssms.attendance.student.StudentListForAttendanceActivity;
 import com.renrira.ssms.common.WebViewLinkActivity;
 import com.renrira.ssms.transport.TransportAttendanceActivity;
+import com.renrira.ssms.ucrop.UpdateStaffImageActivity;
 import com.renrira.ssms.class_test.ClassTestActivity;
 import com.renrira.ssms.dashboard.StaffDashboardActivity;
 import com.renrira.ssms.lesson_plan.ManageLessonPlanActivity;
@@ -75,7 +76,7 @@ public class StaffContextHelper extends AbstractContextHelper {
 
     @Override
     public AppMenu getMyProfile() {
-        return new AppMenu(R.drawable.edu_ic_user, R.drawable.student_profile, SimpleScreenActivity.class);
+        return new AppMenu(R.drawable.edu_ic_user, R.drawable.student_profile, UpdateStaffImageActivity.class);
     }
 
     @Override
@@ -129,6 +130,9 @@ public class StaffContextHelper extends AbstractContextHelper {
             menuMap.put("Fee Due", new AppMenu(R.drawable.ic_pay, R.drawable.pay, SchoolFeeDueActivity.class));
             menuMap.put("Class Fee Summary", new AppMenu(R.drawable.ic_ledger, R.drawable.ledger, ClassFeeSummaryActivity.class));
             menuMap.put("Fee Concession", new AppMenu(R.drawable.ic_fee, R.drawable.law, PendingFeeConcessionActivity.class));
+            menuMap.put("Circulars", AppMenu.STUDENT_CIRCULAR);
+            menuMap.put("Events", AppMenu.STUDENT_EVENT_CALENDAR);
+            menuMap.put("Student Attendance", new AppMenu(R.drawable.ic_calendar, R.drawable.calendar, StudentListForAttendanceActivity.class));
             menuMap.put("Absentees Fee", new AppMenu(R.drawable.ic_attendance, R.drawable.attendance, AbsentStudentsPreviousFeeActivity.class));
         }
         return this.menuMap;
@@ -136,18 +140,14 @@ public class StaffContextHelper extends AbstractContextHelper {
 
     @Override
     public Menu getNotificationMenu(Context context, User user, String type, Map<String, String> data) {
-        // Like the student helper: unknown types give Menu.UNKNOWN, a type whose menu the user is
-        // not granted gives null.
-        if (type == null) return Menu.UNKNOWN;
-        String key = NOTIFICATION_MENUS.get(type);
-        return key == null ? Menu.UNKNOWN : getMenu(context, key);
+        // No staff notification type opens a screen: each is unknown, and the dashboard stays.
+        return Menu.UNKNOWN;
     }
-
-    private static final Map<String, String> NOTIFICATION_MENUS = new HashMap<>();
 
     @Override
     public boolean enableBranchChange() {
-        return true;
+        // Nothing in the app holds branches.
+        return false;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.renrira.ssms.R;
 import com.renrira.ssms.WeblinkActivity;
 import com.renrira.ssms.base.SimpleScreenActivity;
+import com.renrira.ssms.events.EventCalendarActivity;
 import com.renrira.ssms.fees.PayFeeOnline;
 import com.renrira.ssms.gallery.video.GalleryVideoListActivity;
 import com.renrira.ssms.notebook.NotebookTestOverviewActivity;
@@ -22,7 +23,7 @@ public class AppMenu implements Serializable {
 
     public static final AppMenu STUDENT_NOTEBOOK = new AppMenu(R.drawable.ic_homework, R.drawable.homework, NotebookTestOverviewActivity.class);
     public static final AppMenu PHOTO_ALBUM = new AppMenu(R.drawable.ic_image_gallery, R.drawable.image_gallery, SimpleScreenActivity.class);
-    public static final AppMenu STUDENT_EVENT_CALENDAR = new AppMenu(R.drawable.ic_calendar, R.drawable.calendar, SimpleScreenActivity.class);
+    public static final AppMenu STUDENT_EVENT_CALENDAR = new AppMenu(R.drawable.ic_calendar, R.drawable.calendar, EventCalendarActivity.class);
     public static final AppMenu STUDENT_CIRCULAR = new AppMenu(R.drawable.ic_communication, R.drawable.communication, SimpleScreenActivity.class);
     public static final AppMenu NEWS = new AppMenu(R.drawable.ic_newspaper, R.drawable.newspaper, SimpleScreenActivity.class);
     public static final AppMenu THOUGHT = new AppMenu(R.drawable.ic_info, R.drawable.info, SimpleScreenActivity.class);

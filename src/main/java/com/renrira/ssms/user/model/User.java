@@ -116,6 +116,10 @@ public class User {
         return session_pk;
     }
 
+    public void setSession_pk(Long session_pk) {
+        this.session_pk = session_pk;
+    }
+
     public List<Session> getSessions() {
         return sessions;
     }
