@@ -187,8 +187,10 @@ public class SplashScreenActivity extends AppCompatActivity {
             OTPActivity.start(this);
             finish();
         } else {
+            // A tapped notification starts the app with its data as extras: they go on to the
+            // dashboard, which opens the notification's screen.
             Util.switchUser(this, user, response -> {
-                AppContextHelper.startDashboardActivity(this);
+                AppContextHelper.startDashboardActivity(this, getIntent().getExtras());
                 openNotification(response);
                 finish();
             });

@@ -11,7 +11,9 @@ import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.renrira.ssms.circulars.CircularDetailActivity;
 import com.renrira.ssms.dashboard.StaffDashboardActivity;
+import com.renrira.ssms.dashboard.StudentGridDashboardActivity;
 import com.renrira.ssms.onlinelecture.OnlineLectureActivity;
 import com.renrira.ssms.testing.AppTest;
 import com.renrira.ssms.util.Util;
@@ -53,8 +55,10 @@ public class StartTest extends AppTest {
     @Test
     public void newUserReachesStaffDashboard() {
         shadowOf(app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        launch(SplashScreenActivity.class);
+        SplashScreenActivity splash = launch(SplashScreenActivity.class);
         InstituteSelectionActivity institute = launch(InstituteSelectionActivity.class, waitForStart(InstituteSelectionActivity.class));
+        // The institute screen takes the splash's place: back leaves the app.
+        assertTrue(splash.isFinishing());
         type(institute, R.id.institute_id, "DEMO");
         institute.findViewById(R.id.next).performClick();
         LoginActivity login = launch(LoginActivity.class, waitForStart(LoginActivity.class));
@@ -73,6 +77,21 @@ public class StartTest extends AppTest {
         // A second start goes straight from the splash to the dashboard.
         launch(SplashScreenActivity.class);
         waitForStart(StaffDashboardActivity.class);
+    }
+
+    @Test
+    public void notificationTapOpensItsScreenOverTheDashboard() {
+        signInStudent();
+        shadowOf(app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        launch(SplashScreenActivity.class, new Intent(app(), SplashScreenActivity.class).putExtra("type", "Circular").putExtra("circular_pk", "1"));
+        launch(StudentGridDashboardActivity.class, waitForStart(StudentGridDashboardActivity.class));
+        CircularDetailActivity circular = launch(CircularDetailActivity.class, waitForStart(CircularDetailActivity.class));
+        waitFor(() -> texts(circular).contains("Winter timings"));
+
+        // A type the role does not know leaves the user on the dashboard.
+        launch(SplashScreenActivity.class, new Intent(app(), SplashScreenActivity.class).putExtra("type", "Unheard of"));
+        launch(StudentGridDashboardActivity.class, waitForStart(StudentGridDashboardActivity.class));
+        assertNull(nextStarted());
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.renrira.ssms.app.helper.CacheHelper;
 import com.renrira.ssms.app.helper.AppContextHelper;
 import com.renrira.ssms.app.model.Menu;
 import com.renrira.ssms.base.BaseActivity;
+import com.renrira.ssms.helper.MenuClickHelper;
 import com.renrira.ssms.model.Session;
 import com.renrira.ssms.student.fragments.MenuSlideFragment;
 import com.renrira.ssms.user.model.User;
@@ -19,7 +20,9 @@ import com.renrira.ssms.util.AppUpdateHelper;
 import com.renrira.ssms.util.Util;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A dashboard: the menus the server grants the user that this app has a screen for, in rows of
@@ -42,6 +45,7 @@ public abstract class DashboardActivity extends BaseActivity {
         user = Util.getUser(this);
         setupToolbar(user.getName(), user.getTitle(), false, v -> startActivity(getProfileIntent()));
         if (savedInstanceState == null) showMenus(AppContextHelper.helperOf(user).getMenus(this));
+        if (savedInstanceState == null) openNotification(getIntent().getExtras());
         appUpdateHelper = new AppUpdateHelper(this);
         appUpdateHelper.checkForUpdate();
     }
@@ -55,6 +59,18 @@ public abstract class DashboardActivity extends BaseActivity {
             ArrayList<Menu> rowMenus = new ArrayList<>(menus.subList(start, Math.min(menus.size(), start + columns())));
             getSupportFragmentManager().beginTransaction().add(row.getId(), MenuSlideFragment.getInstance(rowMenus)).commit();
         }
+    }
+
+    /**
+     * A tapped notification's data ("type" and the rest, as text) open the screen of the menu
+     * that the user's role gives for it, over the dashboard; an unknown type opens nothing.
+     */
+    private void openNotification(Bundle extras) {
+        if (extras == null || extras.get("type") == null) return;
+        Map<String, String> data = new HashMap<>();
+        for (String key : extras.keySet()) data.put(key, String.valueOf(extras.get(key)));
+        Menu menu = AppContextHelper.helperOf(user).getNotificationMenu(this, user, data.get("type"), data);
+        if (menu != null && menu != Menu.UNKNOWN) new MenuClickHelper(this).handleMenuClick(menu, extras);
     }
 
     /** The user's own profile screen, opened from the header (name, title). */

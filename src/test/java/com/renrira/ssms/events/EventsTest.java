@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,16 +16,23 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.JsonObject;
 import com.renrira.ssms.R;
-import com.renrira.ssms.base.SimpleScreenActivity;
 import com.renrira.ssms.events.model.Event;
 import com.renrira.ssms.service.AppService;
 import com.renrira.ssms.service.ServiceLoader;
 import com.renrira.ssms.testing.AppTest;
 import com.renrira.ssms.util.Util;
 
-import org.junit.Test;
+import com.roomorama.caldroid.CaldroidFragment;
+import com.roomorama.caldroid.CaldroidGridAdapter;
 
-/** Staff and student event detail: targets, attachments, delete by permission. */
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import hirondelle.date4j.DateTime;
+
+/** The event calendar, and staff and student event detail: targets, attachments, delete by permission. */
 public class EventsTest extends AppTest {
 
     private Event event(int pk) {
@@ -92,18 +100,41 @@ public class EventsTest extends AppTest {
         assertFalse(server.db.where("events", "pk", 1).isEmpty());
     }
 
+    /** Taps the day of December 2025 on the event calendar, moved there with its arrows. */
+    private Intent tapDay(int day) {
+        EventCalendarActivity activity = launch(EventCalendarActivity.class);
+        CaldroidFragment calendar = (CaldroidFragment) activity.getSupportFragmentManager().findFragmentById(R.id.event_calendar);
+        while (calendar.getYear() * 12 + calendar.getMonth() != 2025 * 12 + 12) {
+            boolean back = calendar.getYear() * 12 + calendar.getMonth() > 2025 * 12 + 12;
+            (back ? calendar.getLeftArrowButton() : calendar.getRightArrowButton()).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        CaldroidGridAdapter month = calendar.getDatePagerAdapters().stream().filter(a -> a.getDatetimeList().get(14).format("YYYY-MM").equals("2025-12")).findFirst().get();
+        int position = month.getDatetimeList().indexOf(new DateTime(2025, 12, day, 0, 0, 0, 0));
+        waitFor(() -> ((LinearLayout) month.getView(position, null, null).findViewById(R.id.event_layout)).getChildCount() > 0);
+        calendar.getDateItemClickListener().onItemClick(null, null, position, position);
+        return nextStarted();
+    }
+
+    @Test
+    public void staffTapOnTheCalendarOpensTheEventDeletable() {
+        signInStaff();
+        Intent intent = tapDay(25);
+        assertEquals(EventDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Christmas", ((Event) intent.getParcelableExtra("event")).getTitle());
+        assertTrue(intent.getBooleanExtra("editable", false));
+    }
+
     @Test
     public void studentEventDetail() {
         signInStudent();
-        // The student's event list is not in this app: any screen may start the detail.
-        Activity caller = launch(SimpleScreenActivity.class);
-        StudentEventDetailActivity.start(caller, event(1));
-        StudentEventDetailActivity activity = launch(StudentEventDetailActivity.class, nextStarted());
+        StudentEventDetailActivity activity = launch(StudentEventDetailActivity.class, tapDay(13));
+        assertEquals("Event Detail", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         String shown = texts(activity);
         assertTrue(shown.contains("Annual Sports Day\nFri 12 Dec, 2025  -  Sat 13 Dec, 2025\nSports\nEvent\n"));
         assertTrue(shown.contains("Track and field events"));
         assertEquals(3, ((LinearLayout) activity.findViewById(R.id.attachments)).getChildCount());
-        StudentEventDetailActivity.start(caller, event(2));
+        StudentEventDetailActivity.start(activity, event(2));
         StudentEventDetailActivity holiday = launch(StudentEventDetailActivity.class, nextStarted());
         assertEquals("Holiday", text(holiday, R.id.event_holiday));
         assertEquals(View.GONE, holiday.findViewById(R.id.event_description_layout).getVisibility());

@@ -2,6 +2,7 @@ package com.renrira.ssms.app.helper;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.renrira.ssms.app.actions.StaffContextHelper;
 import com.renrira.ssms.app.actions.StudentContextHelper;
@@ -49,6 +50,11 @@ public final class AppContextHelper {
 
     /** Opens the user's dashboard as the only screen of the task. */
     public static void startDashboardActivity(Context context) {
+        startDashboardActivity(context, null);
+    }
+
+    /** As above, handing the dashboard a tapped notification's data (extras), whose screen it opens. */
+    public static void startDashboardActivity(Context context, Bundle notification) {
         User user = Util.getUser(context);
         if (user == null) {
             Util.goToLogin(context);
@@ -56,6 +62,7 @@ public final class AppContextHelper {
         }
         Intent intent = new Intent(context, helperOf(user).getDashboard(user.getDashboard()));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        if (notification != null) intent.putExtras(notification);
         context.startActivity(intent);
     }
 
