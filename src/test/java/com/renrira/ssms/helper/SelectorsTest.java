@@ -7,14 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrira.ssms.R;
 import com.renrira.ssms.model.ClassSection;
 import com.renrira.ssms.model.Station;
+import com.renrira.ssms.onlinelecture.OnlineLectureActivity;
 import com.renrira.ssms.testing.AppTest;
 import com.renrira.ssms.util.Util;
 
@@ -81,5 +84,33 @@ public class SelectorsTest extends AppTest {
         list.getChildAt(0).performClick();
         assertTrue(activity.isFinishing());
         assertEquals("VIII-B", sections(shadowOf(activity)));
+    }
+
+    @Test
+    public void lectureClassFilterPicksSectionsAndAll() {
+        signInStaff();
+        OnlineLectureActivity lectures = launch(OnlineLectureActivity.class);
+        lectures.findViewById(R.id.sections_text).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(lectures).getNextStartedActivityForResult();
+        assertEquals(221, asked.requestCode);
+        AllClassesActivity picker = launch(AllClassesActivity.class, asked.intent);
+        RecyclerView list = picker.findViewById(R.id.classes_list);
+        waitFor(() -> list.getChildCount() == 3);
+        list.getChildAt(1).performClick();
+        picker.findViewById(R.id.selection_done_action).performClick();
+        assertEquals(221, shadowOf(picker).getResultCode());
+        shadowOf(lectures).receiveResult(asked.intent, 221, shadowOf(picker).getResultIntent());
+        assertEquals("VIII-B", ((TextView) lectures.findViewById(R.id.sections_text)).getText().toString());
+
+        // Handed the chosen sections again, the picker starts with them ticked; "Select all" answers All.
+        picker = launch(AllClassesActivity.class, new Intent(app(), AllClassesActivity.class)
+                .putParcelableArrayListExtra("sections", shadowOf(picker).getResultIntent().getParcelableArrayListExtra("sections")));
+        RecyclerView again = picker.findViewById(R.id.classes_list);
+        waitFor(() -> again.getChildCount() == 3);
+        assertTrue(((CheckedTextView) again.getChildAt(1).findViewById(R.id.class_name)).isChecked());
+        ((CheckBox) picker.findViewById(R.id.select_all_action)).setChecked(true);
+        picker.findViewById(R.id.selection_done_action).performClick();
+        assertTrue(shadowOf(picker).getResultIntent().getBooleanExtra("All", false));
+        assertEquals(3, shadowOf(picker).getResultIntent().getParcelableArrayListExtra("sections").size());
     }
 }

@@ -1,0 +1,82 @@
+package com.renrira.ssms.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.widget.Toolbar;
+
+import com.renrira.ssms.R;
+import com.renrira.ssms.attendance.student.StudentListForAttendanceActivity;
+import com.renrira.ssms.student.MyProfileActivity;
+import com.renrira.ssms.testing.AppTest;
+import com.renrira.ssms.ucrop.UpdateStaffImageActivity;
+import com.renrira.ssms.util.Util;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The dashboard's header (the user's own profile), its session choice and the staff's granted menus. */
+public class DashboardTest extends AppTest {
+
+    private static Menu toolbarMenu(Activity activity) {
+        waitFor(() -> true);
+        return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+    }
+
+    private static View tile(View view, String title) {
+        if (view instanceof TextView && title.contentEquals(((TextView) view).getText())) return (View) view.getParent();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = tile(((ViewGroup) view).getChildAt(i), title);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void staffHeaderOpensOwnPhotoAndSessionIsChosen() {
+        signInStaff();
+        StaffDashboardActivity dashboard = launch(StaffDashboardActivity.class);
+        dashboard.findViewById(R.id.toolbar).performClick();
+        Intent profile = nextStarted();
+        assertEquals(UpdateStaffImageActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("Anita Sharma", profile.getStringExtra("staff_name"));
+        assertTrue(profile.getBooleanExtra("update_for_current_staff", false));
+
+        ((MenuItemImpl) toolbarMenu(dashboard).getItem(0)).invoke();
+        ListView sessions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        // The active session is ticked until another is chosen.
+        assertEquals(0, sessions.getCheckedItemPosition());
+        sessions.performItemClick(null, 1, 1);
+        assertEquals(Long.valueOf(1), Util.getUser(app()).getSession_pk());
+    }
+
+    @Test
+    public void studentHeaderOpensProfileAndNoSessionChoice() {
+        signInStudent();
+        StudentGridDashboardActivity dashboard = launch(StudentGridDashboardActivity.class);
+        assertEquals(0, toolbarMenu(dashboard).size());
+        dashboard.findViewById(R.id.toolbar).performClick();
+        assertEquals(MyProfileActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void staffMenusForCircularsEventsAndStudentAttendance() {
+        signInStaff();
+        StaffDashboardActivity dashboard = launch(StaffDashboardActivity.class);
+        waitFor(() -> tile(dashboard.getWindow().getDecorView(), "Student Attendance") != null);
+        assertTrue(texts(dashboard).contains("Circulars") && texts(dashboard).contains("Events"));
+        tile(dashboard.getWindow().getDecorView(), "Student Attendance").performClick();
+        StudentListForAttendanceActivity list = launch(StudentListForAttendanceActivity.class, nextStarted());
+        waitFor(() -> texts(list).contains("VIII-A"));
+    }
+}
