@@ -67,13 +67,6 @@ final class NoticeBoardEndpoints {
             }
             return Z.ok(rows);
         });
-        s.route("POST", "rest/online-test/question/report-issue", r -> {
-            JsonObject account = r.user(), report = new JsonObject();
-            if (r.q("issue") == null || r.q("issue").isBlank()) return Z.fail("Select the issue");
-            for (String key : new String[] {"test_pk", "question_pk", "issue", "message"}) report.addProperty(key, r.q(key));
-            report.add("reported_by", account.get("pk"));
-            return Z.ok(s.db.insert("question_issue_reports", report));
-        });
         s.route("GET", "files/{name}", r -> file(r.path("name")));
     }
 

@@ -35,10 +35,6 @@ final class UserEndpoints {
             return Z.ok(Map.of("message", "OTP sent"));
         });
         s.route("GET", "rest/user/info", r -> Z.ok(user(s.db, r.user())));
-        s.route("POST", "rest/user/logout", r -> {
-            r.user().remove("token");
-            return Z.ok(Map.of("message", "Logged out"));
-        });
     }
 
     /** Stores a new 6-digit OTP on the account and "sends" it to the console. */

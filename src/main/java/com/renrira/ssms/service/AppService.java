@@ -463,15 +463,6 @@ public interface AppService {
                                        @Query("__token__") String token,
                                        @Query("parent_pk") long parentPk);
 
-    @FormUrlEncoded
-    @POST("rest/online-test/question/report-issue")
-    Call<ZResponse> reportQuestionIssue(@Query("__platform__") String platform,
-                                        @Query("__token__") String token,
-                                        @Field("test_pk") long testPk,
-                                        @Field("question_pk") long questionPk,
-                                        @Field("issue") String issue,
-                                        @Field("message") String message);
-
 
     // ---- visitor passes, transport, class sections, staff photo ----
 
