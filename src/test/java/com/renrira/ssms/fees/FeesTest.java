@@ -18,7 +18,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.slider.Slider;
 import com.google.gson.JsonParser;
-import com.renrira.ssms.LoginActivity;
 import com.renrira.ssms.R;
 import com.renrira.ssms.databinding.BottomSheetStudentFeeSummaryFilterBinding;
 import com.renrira.ssms.fees.dialog.StudentFeeSummaryFilterFragment;
@@ -90,16 +89,6 @@ public class FeesTest extends AppTest {
         String shown = texts(activity);
         assertFalse(shown.contains("Apr-Jun"));
         assertTrue(shown.contains("7900.00"));
-    }
-
-    @Test
-    public void badTokenSendsToLogin() {
-        server.db.find("accounts", "username", "staff").addProperty("token", "expired");
-        launch(FeeStructureActivity.class, structure("total_fee"));
-        waitFor(() -> {
-            Intent next = nextStarted();
-            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
-        });
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -25,7 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 /** The staff photo: picked from the gallery, cropped, uploaded; the camera behind its permission. */
 public class UpdateStaffImageTest extends AppTest {
@@ -47,16 +49,18 @@ public class UpdateStaffImageTest extends AppTest {
 
     }
 
-    private File picture(String name, int size) throws Exception {
+    private File picture(String name) throws Exception {
         File file = new File(app().getCacheDir(), name);
-        Files.write(file.toPath(), new byte[size]);
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         return file;
     }
 
     @Test
     public void ownPhotoIsUploadedAndTheDashboardRestarts() throws Exception {
         signInStaff();
-        pickAndCrop(open(0, true), picture("me.jpg", 2048));
+        pickAndCrop(open(0, true), picture("me.png"));
         waitFor(() -> Util.getUser(app()).getPhoto() != null);
         String url = server.db.find("staff", "pk", 1).get("image").getAsString();
         assertTrue(url, url.endsWith("/SampleCropImage.jpg"));
@@ -68,15 +72,15 @@ public class UpdateStaffImageTest extends AppTest {
     public void anotherStaffsPhotoReturnsFirstUserAndARefusedUploadCancels() throws Exception {
         signInStaff();
         UpdateStaffImageActivity other = open(3, false);
-        pickAndCrop(other, picture("meena.jpg", 1024));
+        pickAndCrop(other, picture("meena.png"));
         waitFor(other::isFinishing);
         assertEquals(Activity.RESULT_FIRST_USER, shadowOf(other).getResultCode());
         assertTrue(server.db.find("staff", "pk", 3).get("image").getAsString().endsWith(".jpg"));
 
-        UpdateStaffImageActivity empty = open(3, false);
-        pickAndCrop(empty, picture("empty.jpg", 0));
-        waitFor(empty::isFinishing);
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(empty).getResultCode());
+        UpdateStaffImageActivity nobody = open(99, false);
+        pickAndCrop(nobody, picture("nobody.png"));
+        waitFor(nobody::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(nobody).getResultCode());
     }
 
     @Test

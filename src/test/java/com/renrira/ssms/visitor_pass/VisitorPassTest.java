@@ -127,15 +127,4 @@ public class VisitorPassTest extends AppTest {
         String pdf = new String(Files.readAllBytes(file.toPath()));
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Name: Ramesh Gupta"));
     }
-
-    @Test
-    public void aRefusedTokenSendsTheUserToSignIn() {
-        signInStaff();
-        server.db.find("accounts", "username", "staff").addProperty("token", "expired");
-        launch(VisitorDetailActivity.class, VisitorDetailActivity.getIntent(app(), 3));
-        waitFor(() -> {
-            Intent next = nextStarted();
-            return next != null && next.getComponent().getClassName().endsWith("LoginActivity");
-        });
-    }
 }

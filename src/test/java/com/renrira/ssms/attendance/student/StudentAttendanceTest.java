@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -19,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.renrira.ssms.R;
 import com.renrira.ssms.attendance.student.dialog.DialogMarkAttendance;
 import com.renrira.ssms.dashboard.StudentGridDashboardActivity;
+import com.renrira.ssms.service.ServiceLoader;
 import com.renrira.ssms.student.StudentAttendanceActivity;
 import com.renrira.ssms.testing.AppTest;
 
@@ -28,9 +31,13 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.List;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** Class and section attendance, a student's calendar, self-marking and the absent report. */
 public class StudentAttendanceTest extends AppTest {
@@ -211,20 +218,25 @@ public class StudentAttendanceTest extends AppTest {
         return o;
     }
 
+    /** Runs the main looper until the server has answered every call the app sent and the app has read the answers. */
+    private static void waitForAnswers() throws ReflectiveOperationException {
+        Field client = ServiceLoader.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     @Test
-    public void dashboardAsksStudentToMarkToday() {
+    public void dashboardAsksStudentToMarkToday() throws ReflectiveOperationException {
         server.db.find("roles", "role", "student").getAsJsonObject("settings").getAsJsonObject("attendance").addProperty("mark_attendance", true);
         signInStudent();
         StudentGridDashboardActivity dashboard = launch(StudentGridDashboardActivity.class);
-        if (LocalDate.now().getDayOfWeek() == DayOfWeek.SUNDAY) {
-            // Sunday is listed as a holiday: nothing is left to mark, so nothing is asked.
-            waitFor(() -> texts(dashboard).contains("Weekly Tests"));
-            long end = System.currentTimeMillis() + 1500;
-            while (System.currentTimeMillis() < end) waitFor(() -> true);
-            assertFalse(ShadowDialog.getLatestDialog() instanceof DialogMarkAttendance);
-            return;
-        }
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogMarkAttendance);
+        waitForAnswers();
+        assertTrue(texts(dashboard).contains("Weekly Tests"));
+        // Sunday is listed as a holiday: nothing is left to mark, so nothing is asked.
+        boolean sunday = LocalDate.now().getDayOfWeek() == DayOfWeek.SUNDAY;
+        assertEquals(!sunday, ShadowDialog.getLatestDialog() instanceof DialogMarkAttendance);
+        if (sunday) return;
         DialogMarkAttendance dialog = (DialogMarkAttendance) ShadowDialog.getLatestDialog();
         ((MaterialButtonToggleGroup) dialog.findViewById(R.id.attendanceGroup)).check(0);
         dialog.findViewById(R.id.submit_action).performClick();

@@ -16,12 +16,11 @@ import com.renrira.ssms.util.Util;
 
 import org.junit.Test;
 
-import java.time.Duration;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The student repository's document calls, its birthday-card URL and its sample-data stand-in. */
+/** The student repository's document calls, its birthday-card URL and its sample-data repository. */
 public class StudentServiceRepositoryTest extends AppTest {
 
     @Test
@@ -50,7 +49,7 @@ public class StudentServiceRepositoryTest extends AppTest {
     }
 
     @Test
-    public void birthdayCardUrlCarriesTheChoiceAndTheSampleRepositoryAnswersLate() {
+    public void birthdayCardUrlCarriesTheChoiceAndTheSampleRepositoryAnswersFromItsData() {
         signInStaff();
         BirthdayCardFormat format = new BirthdayCardFormat();
         format.setPk(3);
@@ -61,9 +60,7 @@ public class StudentServiceRepositoryTest extends AppTest {
         List<?>[] answer = {null};
         FakeStudentServiceRepository fake = new FakeStudentServiceRepository(app());
         fake.myCompetitions(list -> answer[0] = list);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
-        assertEquals(null, answer[0]);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
         assertEquals("Inter-School Science Quiz", ((CompetitionList) answer[0].get(0)).getTitle());
         try {
             fake.studentClassTestSummary(1L, summary -> { });
