@@ -47,14 +47,17 @@ public class UCrop {
 
     /** The crop screen's settings. */
     public static class Options {
+        static final String EXTRA_COMPRESSION_FORMAT_NAME = "com.yalantis.ucrop.CompressionFormatName";
+        static final String EXTRA_COMPRESSION_QUALITY = "com.yalantis.ucrop.CompressionQuality";
+
         final Bundle bundle = new Bundle();
 
         public void setCompressionFormat(Bitmap.CompressFormat format) {
-            bundle.putString("com.yalantis.ucrop.CompressionFormatName", format.name());
+            bundle.putString(EXTRA_COMPRESSION_FORMAT_NAME, format.name());
         }
 
         public void setCompressionQuality(int quality) {
-            bundle.putInt("com.yalantis.ucrop.CompressionQuality", quality);
+            bundle.putInt(EXTRA_COMPRESSION_QUALITY, quality);
         }
 
         public void setHideBottomControls(boolean hide) {

@@ -1,3 +1,5 @@
+// Stand-in for PhotoView (com.github.chrisbanes:PhotoView, not served by the Maven registry): an
+// ImageView without the pinch-zoom; it has only what the app's layouts and bindings use.
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
@@ -6,10 +8,6 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/**
- * Stand-in for PhotoView (com.github.chrisbanes:PhotoView, not served by the Maven registry): an
- * ImageView without the pinch-zoom; it has only what the app's layouts and bindings use.
- */
 public class PhotoView extends AppCompatImageView {
     public PhotoView(Context context) {
         super(context);
