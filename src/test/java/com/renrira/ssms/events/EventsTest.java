@@ -26,6 +26,7 @@ import com.roomorama.caldroid.CaldroidFragment;
 import com.roomorama.caldroid.CaldroidGridAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -123,6 +124,13 @@ public class EventsTest extends AppTest {
         assertEquals(EventDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Christmas", ((Event) intent.getParcelableExtra("event")).getTitle());
         assertTrue(intent.getBooleanExtra("editable", false));
+    }
+
+    @Test
+    public void leavingTheCalendarDestroysItsMonthView() {
+        signInStudent();
+        // Caldroid's own onDetach would leave AndroidX without the child fragment manager.
+        Robolectric.buildActivity(EventCalendarActivity.class).setup().pause().stop().destroy();
     }
 
     @Test
