@@ -6,8 +6,6 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.renrira.ssms.R;
@@ -23,11 +21,11 @@ import com.renrira.ssms.user.model.User;
 import com.renrira.ssms.user.staff.StaffUserPermissions;
 import com.renrira.ssms.user.staff.permissions.EventPermission;
 import com.renrira.ssms.util.Util;
+import com.renrira.ssms.views.MonthCalendarFragment;
 import com.roomorama.caldroid.CaldroidFragment;
 import com.roomorama.caldroid.CaldroidGridAdapter;
 import com.roomorama.caldroid.CaldroidListener;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -137,28 +135,11 @@ public class EventCalendarActivity extends BaseActivity {
     }
 
     /** Caldroid's month view, whose day cells show the events under EVENTS_BY_DATE. */
-    public static class EventCalendarFragment extends CaldroidFragment {
+    public static class EventCalendarFragment extends MonthCalendarFragment {
 
         @Override
         public CaldroidGridAdapter getNewDatesGridAdapter(int month, int year) {
             return new EventCalendarAdapter(getActivity(), month, year, getCaldroidData(), extraData);
-        }
-
-        /**
-         * Caldroid's onDetach drops the child fragment manager (a support-library workaround), which
-         * AndroidX reads right after: it is put back, or leaving the screen fails.
-         */
-        @Override
-        public void onDetach() {
-            FragmentManager children = getChildFragmentManager();
-            super.onDetach();
-            try {
-                Field field = Fragment.class.getDeclaredField("mChildFragmentManager");
-                field.setAccessible(true);
-                field.set(this, children);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
         }
     }
 }

@@ -33,6 +33,7 @@ import com.renrira.ssms.service.AppService;
 import com.renrira.ssms.service.ServiceLoader;
 import com.renrira.ssms.user.model.User;
 import com.renrira.ssms.util.Util;
+import com.renrira.ssms.views.MonthCalendarFragment;
 
 import java.text.DecimalFormat;
 import java.util.Calendar;
@@ -103,7 +104,7 @@ public class StudentAttendanceActivity extends BaseActivity {
 
         setupToolbar(studentName, className, true);
 
-        caldroidFragment = new CaldroidFragment();
+        caldroidFragment = new MonthCalendarFragment();
 
         // After rotation the fragment restores its month and settings from the key written in
         // onSaveInstanceState, so fresh arguments are set only on first creation.

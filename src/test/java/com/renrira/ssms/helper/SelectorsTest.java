@@ -90,6 +90,7 @@ public class SelectorsTest extends AppTest {
     public void lectureClassFilterPicksSectionsAndAll() {
         signInStaff();
         OnlineLectureActivity lectures = launch(OnlineLectureActivity.class);
+        lectures.findViewById(R.id.edit_filter_button).performClick();
         lectures.findViewById(R.id.sections_text).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(lectures).getNextStartedActivityForResult();
         assertEquals(221, asked.requestCode);
