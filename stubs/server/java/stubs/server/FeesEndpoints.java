@@ -53,26 +53,24 @@ final class FeesEndpoints {
         structure(s, db);
         concessions(s, db);
         challan(s, db);
-        // Calls of the student and transport areas that the fee screens read; those areas' own
-        // routes, registered after this one, take their place.
+        // The student area's profile call as the fee screens read it, with the student's ledger number.
         s.rawRoute("GET", "rest/student/profile", r -> {
-            r.user();
-            JsonObject student = db.find("students", "pk", r.q("student_pk"));
-            return student == null ? Raw.fail("No such student") : Raw.ok(student);
-        });
-        s.route("GET", "rest/student/student-list", r -> studentList(db, r));
-        s.route("GET", "rest/student/class-sections", r -> {
-            r.user();
-            return Z.ok(db.table("sections"));
-        });
-        s.route("GET", "rest/transport/stations", r -> {
-            r.user();
-            return Z.ok(db.table("stations"));
+            JsonObject student = student(db, r);
+            if (student == null) return Raw.fail("No such student");
+            JsonObject profile = student.deepCopy(), account = db.find("fee_accounts", "student_pk", student.get("pk"));
+            profile.add("ledger_no", account == null ? null : account.get("ledger_no"));
+            return Raw.ok(profile);
         });
         s.route("GET", "rest/transport/pick-points", r -> {
             r.user();
             return Z.ok(db.table("pick_points"));
         });
+    }
+
+    /** A student reads their own fee; staff name the student. */
+    static JsonObject student(Db db, Req r) {
+        JsonObject user = r.user();
+        return db.find("students", "pk", user.has("student_pk") ? user.get("student_pk") : r.q("student_pk"));
     }
 
     // ---- one student's fee in a session ----
@@ -334,14 +332,15 @@ final class FeesEndpoints {
         return Z.ok(sum);
     }
 
-    /** Students absent for at least from_days days (or, for active: fewer) and the fee they owe till today. */
+    /** Students absent on at least from_days days of the attendance data (or, for active: fewer) and the fee they owe till today. */
     private static Object absentees(Db db, Req r, boolean absent) {
         r.user();
         int days = r.qInt("from_days", 0);
         JsonArray students = new JsonArray();
         double amount = 0;
         for (Account a : accounts(db, session(db, null), st -> true)) {
-            if ((num(a.account, "absent_days") >= days) != absent || absent && days <= 0) continue;
+            long absentDays = db.where("student_attendance", "student_pk", a.student.get("pk")).stream().filter(d -> "Absent".equals(str(d, "status"))).count();
+            if ((absentDays >= days) != absent || absent && days <= 0) continue;
             double due = a.due(null, today());
             students.add(o("pk", a.student.get("pk"), "name", a.student.get("name"), "father_name", a.student.get("father_name"),
                     "class_name", a.student.get("class_section"), "mobile", a.student.get("mobile"), "amount", due));
@@ -460,8 +459,7 @@ final class FeesEndpoints {
 
     private static void structure(StubServer s, Db db) {
         s.rawRoute("GET", "rest/fees/structure", r -> {
-            r.user();
-            JsonObject student = db.find("students", "pk", r.q("student_pk"));
+            JsonObject student = student(db, r);
             if (student == null) return Raw.fail("No such student");
             Account a = new Account(db, student, session(db, null).get("pk").getAsLong());
             Set<Long> heads = categoryHeads(db, r.q("category"));
@@ -631,7 +629,6 @@ final class FeesEndpoints {
 
     /** What a challan of a fee type can cover: the unpaid installments of the heads of that type, and earlier dues. */
     private static final class Challan {
-        static final double LATE_FEE = 50;
         JsonObject session;
         Account account;
         double[] left;
@@ -641,17 +638,18 @@ final class FeesEndpoints {
 
         /** A student reads their own challan; staff name the student. */
         static Challan of(Db db, Req r) {
-            JsonObject user = r.user();
-            Object pk = user.has("student_pk") ? user.get("student_pk") : r.q("student_pk");
-            JsonObject student = db.find("students", "pk", pk);
+            return of(db, student(db, r), r.q("fee_type") == null ? "general fee" : r.q("fee_type"));
+        }
+
+        /** type null: every head. */
+        static Challan of(Db db, JsonObject student, String type) {
             if (student == null) return null;
             Challan c = new Challan();
             c.session = session(db, null);
             c.account = new Account(db, student, c.session.get("pk").getAsLong());
-            String type = r.q("fee_type") == null ? "general fee" : r.q("fee_type");
             c.left = c.account.unpaidInstallments(categoryHeads(db, type));
             for (int i = 0; i < c.left.length; i++) if (c.left[i] > 0) c.unpaid.add(i);
-            c.previous = type.equals("transport fee") ? 0 : c.account.previousDue();
+            c.previous = "transport fee".equals(type) ? 0 : c.account.previousDue();
             return c;
         }
 
@@ -659,12 +657,21 @@ final class FeesEndpoints {
             return LocalDate.parse(str(account.installments.get(i), "due_date")).isBefore(today);
         }
 
-        /** A flat late fee for each overdue installment among the first upTo + 1 unpaid ones. */
+        /** Each overdue installment's late fee, among the first upTo + 1 unpaid ones. */
         double lateFee(int upTo) {
             double fee = 0;
-            for (int k = 0; k <= upTo && k < unpaid.size(); k++) if (isDue(unpaid.get(k))) fee += LATE_FEE;
+            for (int k = 0; k <= upTo && k < unpaid.size(); k++) if (isDue(unpaid.get(k))) fee += num(account.installments.get(unpaid.get(k)), "late_fee");
             return fee;
         }
+    }
+
+    /** The student 360 view's fee card: the last session's balance, this session's fee, the late fee due, paid and let off. */
+    static JsonObject feeCard(Db db, JsonObject student) {
+        Challan c = Challan.of(db, student, null);
+        Account a = c.account;
+        double current = a.total(null) - a.opening, late = c.lateFee(c.unpaid.size() - 1), due = a.opening + current + late - a.discount;
+        return o("previous_fee", money(a.opening), "current_fee", money(current), "late_fee", money(late), "paid_fee", money(a.paid),
+                "discount", money(a.discount), "due_fee", money(due), "balance_fee", money(due - a.paid));
     }
 
     /** A one-page PDF with the lines of text (Helvetica, top to bottom). */
@@ -689,27 +696,6 @@ final class FeesEndpoints {
         for (int offset : offsets) pdf.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
         pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
         return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
-    }
-
-    // ---- students (the student area's list, as the fee search reads it) ----
-
-    private static Object studentList(Db db, Req r) {
-        r.user();
-        JsonObject c = r.q("criteria") == null ? o() : JsonParser.parseString(r.q("criteria")).getAsJsonObject();
-        String query = c.has("query") && !c.get("query").isJsonNull() ? c.get("query").getAsString().trim().toLowerCase(Locale.ROOT) : "";
-        JsonArray found = new JsonArray();
-        Map<String, Integer> counts = new LinkedHashMap<>();
-        for (Account a : accounts(db, session(db, null), st -> query.isEmpty() || (str(st, "name") + "|" + str(st, "admission_no") + "|" + str(st, "father_name")).toLowerCase(Locale.ROOT).contains(query))) {
-            found.add(a.student);
-            counts.merge(str(a.student, "class_name"), 1, Integer::sum);
-        }
-        JsonArray classCounts = new JsonArray();
-        counts.forEach((name, count) -> classCounts.add(o("class_name", name, "count", count)));
-        JsonObject page = o("offset", c.has("offset") ? c.get("offset").getAsInt() : 0, "page_size", c.has("page_size") ? c.get("page_size").getAsInt() : Integer.MAX_VALUE);
-        int offset = page.get("offset").getAsInt(), size = page.get("page_size").getAsInt();
-        JsonArray rows = new JsonArray();
-        for (int i = offset; i < found.size() && rows.size() < size; i++) rows.add(found.get(i));
-        return Z.ok(o("students", rows, "class_wise_counts", classCounts));
     }
 
     // ---- small helpers ----

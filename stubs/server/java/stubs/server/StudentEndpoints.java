@@ -84,13 +84,7 @@ final class StudentEndpoints {
             int days = Math.max(1, total[0] + total[1] + total[2]);
             JsonObject annual = obj("present", total[0], "absent", total[1], "leave", total[2], "present_percent", percent(total[0], days),
                     "absent_percent", percent(total[1], days), "leave_percent", percent(total[2], days));
-            JsonObject f = db.find("fee_summaries", "student_pk", pk);
-            double[] fee = new double[5];
-            String[] keys = {"previous_fee", "current_fee", "late_fee", "paid_fee", "discount"};
-            for (int i = 0; f != null && i < keys.length; i++) fee[i] = f.get(keys[i]).getAsDouble();
-            double due = fee[0] + fee[1] + fee[2] - fee[4];
-            JsonObject fees = obj("previous_fee", money(fee[0]), "current_fee", money(fee[1]), "late_fee", money(fee[2]), "paid_fee", money(fee[3]),
-                    "discount", money(fee[4]), "due_fee", money(due), "balance_fee", money(due - fee[3]));
+            JsonObject fees = FeesEndpoints.feeCard(db, st);
             JsonArray exams = new JsonArray();
             for (JsonObject term : db.table("exam_terms").asList().stream().map(JsonElement::getAsJsonObject).toList()) {
                 List<JsonObject> subjects = new ArrayList<>();
@@ -432,9 +426,5 @@ final class StudentEndpoints {
 
     private static String percent(int part, int whole) {
         return String.format(Locale.ROOT, "%.1f%%", part * 100.0 / whole);
-    }
-
-    private static String money(double amount) {
-        return String.format(Locale.ROOT, "%.2f", amount);
     }
 }

@@ -128,8 +128,9 @@ public class StudentsTest extends AppTest {
         assertTrue(shown.contains("9810000000"));
         // The cards are collapsed once filled: their texts are read from the views.
         assertEquals("Total Presents: 3", text(activity, R.id.total_present_count));
-        assertEquals("Due Fee\n13200.00", text(activity, R.id.due_fee_amount));
-        assertEquals("Balance Fee\n4200.00", text(activity, R.id.balance_fee_amount));
+        // 17300 for the session and 50 late fee for each of the two unpaid installments, 9400 paid.
+        assertEquals("Due Fee\n17400.00", text(activity, R.id.due_fee_amount));
+        assertEquals("Balance Fee\n8000.00", text(activity, R.id.balance_fee_amount));
 
         HIOptions term1 = ((HIChartView) activity.findViewById(R.id.student_profile_exam_result).findViewById(R.id.hi_bar_chart_term1)).getOptions();
         assertEquals("Term 1", term1.getTitle().getText());

@@ -137,7 +137,7 @@ public class SchoolFeeReceiptActivity extends BaseActivity {
     private void setDateRange(long from, long to) {
         Pair<String, String> range = getDateRangeString(from, to);
         dateRangeButton.setText(String.format("%s - %s", range.first, range.second));
-        loadFeeReceiptsOfDateRange(from, to);
+        loadFeeReceiptsOfDateRange(FeeFilters.pickerToLocal(from), FeeFilters.pickerToLocal(to));
     }
 
     /**
@@ -156,12 +156,12 @@ public class SchoolFeeReceiptActivity extends BaseActivity {
 
         if (startCal.get(Calendar.YEAR) == endCal.get(Calendar.YEAR)) {
             if (startCal.get(Calendar.YEAR) == today.get(Calendar.YEAR)) {
-                return Pair.create(Util.formatDate(new Date(start), "d MMM"), Util.formatDate(new Date(end), "d MMM"));
+                return Pair.create(Util.formatDate(new Date(FeeFilters.pickerToLocal(start)), "d MMM"), Util.formatDate(new Date(FeeFilters.pickerToLocal(end)), "d MMM"));
             } else {
-                return Pair.create(Util.formatDate(new Date(start), "d MMM"), Util.formatDate(new Date(end), "d MMM, y"));
+                return Pair.create(Util.formatDate(new Date(FeeFilters.pickerToLocal(start)), "d MMM"), Util.formatDate(new Date(FeeFilters.pickerToLocal(end)), "d MMM, y"));
             }
         }
-        return Pair.create(Util.formatDate(new Date(start), "d MMM, y"), Util.formatDate(new Date(end), "d MMM, y"));
+        return Pair.create(Util.formatDate(new Date(FeeFilters.pickerToLocal(start)), "d MMM, y"), Util.formatDate(new Date(FeeFilters.pickerToLocal(end)), "d MMM, y"));
     }
 
     private void loadFeeReceiptsOfDateRange(long from, long to) {

@@ -17,12 +17,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.slider.Slider;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonParser;
 import com.renrira.ssms.LoginActivity;
 import com.renrira.ssms.R;
 import com.renrira.ssms.databinding.BottomSheetStudentFeeSummaryFilterBinding;
 import com.renrira.ssms.fees.dialog.StudentFeeSummaryFilterFragment;
 import com.renrira.ssms.fees.model.StudentFeeSummaryFilter;
+import com.renrira.ssms.gallery.media.MediaGalleryTest;
 import com.renrira.ssms.model.UniqueObject;
 import com.renrira.ssms.testing.AppTest;
 
@@ -36,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
@@ -125,14 +128,6 @@ public class FeesTest extends AppTest {
         assertTrue(shown.contains("₹3,000.00"));
         assertTrue(shown.contains("₹250.00"));
         assertFalse(shown.contains("Rahul Verma"));
-    }
-
-    @Test
-    public void ledgerTransactionsAndClosingBalance() {
-        LedgerFeeActivity activity = launch(LedgerFeeActivity.class, new Intent(app(), LedgerFeeActivity.class).putExtra("ledger_no", "L-1001"));
-        waitFor(() -> texts(activity).contains("Ledger No : L-1001"));
-        assertTrue(texts(activity).contains("₹7,900.00"));
-        assertTrue(texts(activity).contains("Receipt R-0002"));
     }
 
     @Test
@@ -229,5 +224,54 @@ public class FeesTest extends AppTest {
         activity.onItemClick(null, null, 2, 3);
         waitFor(() -> texts(activity).contains("3 Students"));
         assertTrue(texts(activity).contains("Absent from last 3 days."));
+    }
+    @Test
+    public void feeDetailRowsOpenTheFeeStructureAndTheLedger() {
+        StudentFeesDetailActivity activity = launch(StudentFeesDetailActivity.class, StudentFeesDetailActivity.createIntent(app(), 1L));
+        waitFor(() -> texts(activity).contains("L-1001") && texts(activity).contains("17300.00"));
+        assertTrue(texts(activity).contains("Balance Fee\n7900.00"));
+        ListView rows = activity.findViewById(R.id.list);
+        rows.performItemClick(null, 4, 4);
+        Intent structure = nextStarted();
+        assertEquals(FeeStructureActivity.class.getName(), structure.getComponent().getClassName());
+        assertEquals("total_fee", structure.getStringExtra("fee_type"));
+        assertEquals(1L, structure.getLongExtra(FeeStructureActivity.KEY_STUDENT_PK, 0));
+        assertEquals("2025-26", structure.getStringExtra("current_session_name"));
+        rows.performItemClick(null, 5, 5);
+        assertEquals("L-1001", nextStarted().getStringExtra("ledger_no"));
+    }
+
+    @Test
+    public void feeStructureMenuListsClassesAndOpensOnesHeads() {
+        ClassWiseFeeStructureActivity activity = launch(ClassWiseFeeStructureActivity.class, MediaGalleryTest.openMenu("Fee Structure"));
+        waitFor(() -> texts(activity).contains("IX"));
+        assertTrue(texts(activity).contains("VIII\nNew Student: ₹20,800.00\nOld Student: ₹17,300.00"));
+        ((ListView) activity.findViewById(R.id.list)).performItemClick(null, 0, 0);
+        Intent next = nextStarted();
+        assertEquals(1L, next.getLongExtra(ClassWiseFeeStructureDetailActivity.KEY_CLASS_PK, 0));
+        ClassWiseFeeStructureDetailActivity detail = launch(ClassWiseFeeStructureDetailActivity.class, next);
+        waitFor(() -> texts(detail).contains("Tuition Fee"));
+        assertTrue(texts(detail).contains("Old Student: ₹10,000.00"));
+    }
+
+    @Test
+    public void receiptsOfThePickedDaysWestOfUtc() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            SchoolFeeReceiptActivity activity = launch(SchoolFeeReceiptActivity.class);
+            activity.findViewById(R.id.date_range_button).performClick();
+            View picker = activity.getSupportFragmentManager().getFragments().get(0).requireView();
+            picker.findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
+            ShadowLooper.idleMainLooper();
+            ((TextInputLayout) picker.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_range_start)).getEditText().setText("04/01/2025");
+            ((TextInputLayout) picker.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_range_end)).getEditText().setText("04/10/2025");
+            ShadowLooper.idleMainLooper();
+            picker.findViewById(com.google.android.material.R.id.confirm_button).performClick();
+            waitFor(() -> texts(activity).contains("Sneha Iyer"));
+            assertTrue(texts(activity).contains("1 Apr - 10 Apr, 2025"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

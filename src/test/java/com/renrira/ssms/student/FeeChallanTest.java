@@ -12,6 +12,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.renrira.ssms.R;
+import com.renrira.ssms.fees.LedgerFeeActivity;
 import com.renrira.ssms.testing.AppTest;
 
 import org.junit.After;
@@ -25,7 +26,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 
-/** A student's fee challan: the fee type, the installments chosen, the PDF the server makes. */
+/** A student's fee challan (the fee type, the installments chosen, the PDF the server makes) and ledger. */
 @Config(qualifiers = "w400dp-h2400dp")
 public class FeeChallanTest extends AppTest {
 
@@ -95,5 +96,15 @@ public class FeeChallanTest extends AppTest {
         // 20 left of the overdue Oct-Dec: 20 + 50 late fee is below the 100 a challan needs.
         assertEquals("70.00", texts(after.findViewById(R.id.payable_amount)).trim());
         assertFalse(after.findViewById(R.id.pay_now).isEnabled());
+    }
+    @Test
+    public void ledgerMenuShowsTheStudentsOwnLedger() {
+        launch(StudentLedgerFeeActivity.class);
+        Intent[] ledger = {null};
+        waitFor(() -> (ledger[0] = nextStarted()) != null);
+        LedgerFeeActivity activity = launch(LedgerFeeActivity.class, ledger[0]);
+        waitFor(() -> texts(activity).contains("Ledger No : L-1001"));
+        assertTrue(texts(activity).contains("₹7,900.00"));
+        assertTrue(texts(activity).contains("Receipt R-0002"));
     }
 }

@@ -41,6 +41,7 @@ import com.renrira.ssms.homework.UploadHomeworkDetailActivity;
 import com.renrira.ssms.onlinelecture.OnlineLectureActivity;
 import com.renrira.ssms.fees.AbsentStudentsPreviousFeeActivity;
 import com.renrira.ssms.fees.ClassFeeSummaryActivity;
+import com.renrira.ssms.fees.ClassWiseFeeStructureActivity;
 import com.renrira.ssms.fees.SchoolFeeDueActivity;
 import com.renrira.ssms.fees.SchoolFeeReceiptActivity;
 import com.renrira.ssms.fees.SearchStudentFeesActivity;
@@ -130,6 +131,7 @@ public class StaffContextHelper extends AbstractContextHelper {
             menuMap.put("Class Fee Summary", new AppMenu(R.drawable.ic_ledger, R.drawable.ledger, ClassFeeSummaryActivity.class));
             menuMap.put("Fee Concession", new AppMenu(R.drawable.ic_fee, R.drawable.law, PendingFeeConcessionActivity.class));
             menuMap.put("Absentees Fee", new AppMenu(R.drawable.ic_attendance, R.drawable.attendance, AbsentStudentsPreviousFeeActivity.class));
+            menuMap.put("Fee Structure", new AppMenu(R.drawable.ic_fee, R.drawable.fee, ClassWiseFeeStructureActivity.class));
         }
         return this.menuMap;
     }
