@@ -44,8 +44,6 @@ public class StudentFeesDetailActivity extends BaseActivity {
 
     private final String[] amounts = new String[FEE_TYPES.length + 1];
 
-    private long studentPk;
-
     private String ledgerNo;
 
     @Override
@@ -53,7 +51,7 @@ public class StudentFeesDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_student_fees_detail);
         setupToolbar("Fees", null, true);
-        studentPk = getIntent().getLongExtra(FeeStructureActivity.KEY_STUDENT_PK, -1);
+        long studentPk = getIntent().getLongExtra(FeeStructureActivity.KEY_STUDENT_PK, -1);
         String category = getIntent().getStringExtra(FeeStructureActivity.KEY_CATEGORY);
         User user = Util.getUser(this);
         String sessionName = CollectionsUtil.emptyOrList(user.getSessions()).stream().filter(Session::isActive)
