@@ -1,5 +1,5 @@
-// Stand-in for the school's server: staff attendance and duty marking, staff leave (balance, apply,
-// own requests, who is on leave), staff birthdays and the staff dashboard's widgets.
+// Stand-in for the school's server: staff attendance (the day's list, late coming) and duty marking,
+// staff leave (balance, apply, own requests, who is on leave), staff birthdays and the staff dashboard's widgets.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -11,6 +11,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -80,6 +81,27 @@ final class StaffAttendanceEndpoints {
             late.sort(Comparator.comparing(o -> o.get("in_time").getAsString()));
             return Z.ok(late);
         });
+        s.route("GET", "rest/attendance/staff/day", r -> {
+            r.user();
+            String date = r.q("date"), expectedOut = hours(db, "out_time");
+            JsonObject options = r.q("options") == null ? new JsonObject() : JsonParser.parseString(r.q("options")).getAsJsonObject();
+            List<JsonObject> day = new ArrayList<>();
+            for (JsonElement element : db.table("staff")) {
+                JsonObject staff = element.getAsJsonObject(), row = attendance(db, staff.get("pk").getAsLong(), date), out = new JsonObject();
+                String outTime = row == null ? null : text(row, "out_time");
+                if (options.has("department_pk") && options.get("department_pk").getAsLong() != staff.get("department_pk").getAsLong()) continue;
+                if ("true".equals(r.q("left_early")) && (outTime == null || outTime.compareTo(expectedOut) >= 0)) continue;
+                out.add("staff_pk", staff.get("pk"));
+                for (String key : new String[] {"name", "designation", "department_pk", "mobile", "image"}) out.add(key, staff.get(key));
+                out.add("department_name", staff.get("department"));
+                out.addProperty("status", row == null || text(row, "status") == null ? "Not Marked" : text(row, "status"));
+                out.addProperty("staff_in_time", row == null ? null : text(row, "in_time"));
+                out.addProperty("staff_out_time", outTime);
+                day.add(out);
+            }
+            day.sort(Comparator.comparing((JsonObject o) -> o.get("department_name").getAsString()).thenComparing(o -> o.get("name").getAsString()));
+            return Z.ok(day);
+        });
         s.rawRoute("GET", "rest/attendance/staff/on-leave", r -> {
             r.user();
             String date = r.q("date");
@@ -141,8 +163,10 @@ final class StaffAttendanceEndpoints {
                 JsonObject part = element.getAsJsonObject();
                 long typePk = part.get("leave_type_pk").getAsLong();
                 double count = part.get("no_of_leaves").getAsDouble();
-                JsonObject type = db.find("staff_leave_types", "pk", typePk);
-                boolean limited = type != null && !(type.has("duty") && type.get("duty").getAsBoolean());
+                // The app's duty leave: pk 0 when the balance named no duty type, its count the days between the dates.
+                JsonObject type = typePk == 0 ? db.find("staff_leave_types", "duty", true) : db.find("staff_leave_types", "pk", typePk);
+                boolean duty = type != null && type.has("duty") && type.get("duty").getAsBoolean(), limited = type != null && !duty;
+                if (duty) part.addProperty("no_of_leaves", count = ChronoUnit.DAYS.between(LocalDate.parse(from), LocalDate.parse(to)) + 1);
                 if (limited && count > balance(db, staffPk, typePk)) return Raw.fail("Not enough " + type.get("name").getAsString() + " balance.");
                 days += count;
                 if (count > 0) names.add(type == null ? "Leave Without Pay" : type.get("name").getAsString());

@@ -55,8 +55,9 @@ public class BaseFragment extends Fragment {
         } else if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).showProgress(show);
     }
 
+    /** Hides the fragment's own indicator and closes the hosting screen's dialog (showProgress(String) opens that one). */
     protected void hideProgress() {
         if (progressIndicator != null) showProgress(false);
-        else if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).hideProgress();
+        if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).hideProgress();
     }
 }

@@ -65,6 +65,14 @@ public interface AppService {
                                     @Query("__token__") String token,
                                     @Query("date") String date);
 
+    /** Each staff member's attendance of the day; leftEarly keeps those who left before the duty hours end; options: the widget's, as JSON text. */
+    @GET("rest/attendance/staff/day")
+    Call<ZResponse> staffDayAttendance(@Query("__platform__") String platform,
+                                       @Query("__token__") String token,
+                                       @Query("date") String date,
+                                       @Query("left_early") boolean leftEarly,
+                                       @Query("options") String options);
+
     @GET("rest/attendance/staff/on-leave")
     Call<ResponseBody> staffOnLeave(@Query("__platform__") String platform,
                                     @Query("__token__") String token,

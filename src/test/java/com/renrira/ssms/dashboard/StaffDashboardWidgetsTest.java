@@ -22,8 +22,11 @@ import com.google.gson.JsonObject;
 import com.renrira.ssms.R;
 import com.renrira.ssms.StaffBirthdayActivity;
 import com.renrira.ssms.attendance.staff.LateComingStaffListActivity;
+import com.renrira.ssms.attendance.staff.LeftEarlyStaffListActivity;
+import com.renrira.ssms.attendance.staff.StaffAttendanceActivity;
 import com.renrira.ssms.attendance.staff.StaffDailyAttendanceActivity;
 import com.renrira.ssms.attendance.student.AbsentReportActivity;
+import com.renrira.ssms.attendance.student.AbsentReportFilter;
 import com.renrira.ssms.testing.AppTest;
 
 import org.junit.Test;
@@ -31,6 +34,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.WrapperView;
 
 /** The staff dashboard's widgets, computed by the server, and duty on / off from the my-attendance card. */
 public class StaffDashboardWidgetsTest extends AppTest {
@@ -148,5 +154,41 @@ public class StaffDashboardWidgetsTest extends AppTest {
         waitFor(() -> true);
         assertTrue(widgetTexts(dashboard).contains("Mark Duty On"));
         assertEquals(1, server.db.where("staff_attendance", "staff_pk", 1).size());
+    }
+
+    /** The tile's day list, its rows laid out. */
+    private StickyListHeadersListView dayList(Class<? extends StaffDailyAttendanceActivity> screen, Intent tile) {
+        StickyListHeadersListView list = launch(screen, tile).findViewById(R.id.staff_list_view);
+        waitFor(() -> list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        return list;
+    }
+
+    @Test
+    public void tilesListTheDaysStaffUnderTheirDepartments() {
+        StaffDashboardActivity dashboard = openDashboard(3);
+        StickyListHeadersListView present = dayList(StaffDailyAttendanceActivity.class, click(dashboard.findViewById(R.id.present_view)));
+        String texts = texts(present);
+        assertEquals(texts, 2, present.getAdapter().getCount());
+        assertTrue(texts, texts.startsWith("Ravi Kumar\nTeacher\nPresent\n09:25\n--:--\nMathematics\nFarhan Ali\nTeacher\nPresent\n08:50\n12:30\nScience"));
+        // Half day: the six half statuses; a row taps through to the staff member's attendance.
+        StickyListHeadersListView half = dayList(StaffDailyAttendanceActivity.class, click(dashboard.findViewById(R.id.half_day_view)));
+        assertTrue(texts(half), texts(half).startsWith("Lakshmi Menon\nAccountant\nFirst Half Absent\n12:10\n--:--\nAdministration"));
+        ((WrapperView) half.getWrappedList().getChildAt(0)).getItem().performClick();
+        assertEquals(StaffAttendanceActivity.class.getName(), nextStarted().getComponent().getClassName());
+        StickyListHeadersListView early = dayList(LeftEarlyStaffListActivity.class, click(dashboard.findViewById(R.id.left_early_view)));
+        assertEquals(1, early.getAdapter().getCount());
+        assertTrue(texts(early), texts(early).contains("Farhan Ali"));
+    }
+
+    @Test
+    public void absentWidgetLeavesTheMenusFilterAlone() {
+        absent(2, 0);
+        StaffDashboardActivity dashboard = openDashboard(4);
+        View absent = dashboard.findViewById(R.id.absent_list);
+        assertTrue(((AbsentReportFilter) click((View) absent.getParent().getParent()).getSerializableExtra("filter")).isDayWise());
+        // The Absent Students menu hands no filter: the last three days, whatever the widget chose.
+        assertEquals("Last 3 days", launch(AbsentReportActivity.class).getSupportActionBar().getSubtitle().toString());
     }
 }

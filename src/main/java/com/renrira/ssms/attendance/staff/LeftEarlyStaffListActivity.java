@@ -1,5 +1,15 @@
 package com.renrira.ssms.attendance.staff;
 
-import com.renrira.ssms.base.SimpleScreenActivity;
+/** Today's staff who left before the duty hours end, on the daily attendance list. */
+public class LeftEarlyStaffListActivity extends StaffDailyAttendanceActivity {
 
-public class LeftEarlyStaffListActivity extends SimpleScreenActivity {}
+    @Override
+    protected String title() {
+        return "Left Early Staff";
+    }
+
+    @Override
+    protected boolean leftEarly() {
+        return true;
+    }
+}

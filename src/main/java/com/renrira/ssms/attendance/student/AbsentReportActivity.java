@@ -37,7 +37,7 @@ public class AbsentReportActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_absent_report);
         filter = (AbsentReportFilter) getIntent().getSerializableExtra("filter");
-        if (filter == null) filter = AbsentReportFilter.DEFAULT;
+        if (filter == null) filter = new AbsentReportFilter();
         String date = filter.getDate() != null ? filter.getDate() : Util.formatDate(new Date(), "yyyy-MM-dd");
         setupToolbar("Absent Students", filter.isDayWise() ? Util.changeDateFormat(date, "yyyy-MM-dd", "dd MMM yyyy")
                 : String.format(Util.getDefaultLocale(), "Last %d days", filter.getFromDays()), true);

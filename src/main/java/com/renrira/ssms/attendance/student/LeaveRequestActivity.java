@@ -20,8 +20,8 @@ import com.renrira.ssms.util.Util;
 
 /**
  * Students' leave requests for the staff: open requests (flag 0) and history (flag 1), one tab
- * each. A request's detail sanctions or rejects a pending request and cancels an approved one,
- * with remarks; both tabs then reload.
+ * each. A request's detail sanctions a pending request, or rejects it with remarks, and cancels an
+ * approved one with remarks; both tabs then reload.
  */
 public class LeaveRequestActivity extends BaseActivity {
     private final LeaveRequestFragment[] fragments = {LeaveRequestFragment.newInstance(0), LeaveRequestFragment.newInstance(1)};
@@ -71,9 +71,11 @@ public class LeaveRequestActivity extends BaseActivity {
             }
         };
         if ("Pending".equals(item.getStatus())) {
-            builder.setView(remarks)
-                    .setPositiveButton("Sanction", (d, w) -> repository.approveLeaveRequests(pks, done))
-                    .setNegativeButton("Reject", (d, w) -> repository.rejectLeaveRequests(pks, remarks.getText().toString(), done));
+            // Sanctioning takes no remarks; Reject asks for them.
+            builder.setPositiveButton("Sanction", (d, w) -> repository.approveLeaveRequests(pks, done))
+                    .setNegativeButton("Reject", (d, w) -> new MaterialAlertDialogBuilder(this).setTitle("Reject").setView(remarks)
+                            .setNeutralButton("Close", null)
+                            .setNegativeButton("Reject", (d2, w2) -> repository.rejectLeaveRequests(pks, remarks.getText().toString(), done)).show());
         } else if ("Approved".equals(item.getStatus())) {
             builder.setView(remarks)
                     .setNegativeButton("Cancel Leave", (d, w) -> repository.cancelLeaveRequests(pks, remarks.getText().toString(), done));

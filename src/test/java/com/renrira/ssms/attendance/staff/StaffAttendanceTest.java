@@ -1,10 +1,13 @@
 package com.renrira.ssms.attendance.staff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -101,6 +104,11 @@ public class StaffAttendanceTest extends AppTest {
         waitFor(() -> open.getAdapter().getCount() == server.db.where("staff_leave_requests", "status", "Pending").size());
         open.layout(0, 0, 1000, 3000);
         assertTrue(texts(open).contains("Deepak Joshi (Earned Leave)"));
+        // A row opens its detail.
+        open.getWrappedList().getChildAt(0).findViewById(R.id.leave_relative_layout).performClick();
+        Intent detail = nextStarted();
+        assertEquals(LeavesDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getBooleanExtra("hide_cancel", false));
     }
 
     private void pickDate(StaffLeaveRequestActivity activity, int field, LocalDate date) {
@@ -159,5 +167,20 @@ public class StaffAttendanceTest extends AppTest {
         activity.findViewById(R.id.apply_leave_btn).performClick();
         waitFor(() -> "Leave is already applied within these dates.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, server.db.where("staff_leave_requests", "staff_pk", 1).size());
+    }
+
+    @Test
+    public void failedBalanceClosesTheProgressDialog() {
+        server.db.find("staff_leave_balance", "staff_pk", 1).addProperty("balance", "none");
+        signInStaff();
+        StaffLeaveRequestActivity activity = launch(StaffLeaveRequestActivity.class);
+        LocalDate monday = LocalDate.now().plusDays(1);
+        while (monday.getDayOfWeek() != DayOfWeek.MONDAY) monday = monday.plusDays(1);
+        pickDate(activity, R.id.from_date_text, monday);
+        pickDate(activity, R.id.to_date_text, monday);
+        waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof DatePickerDialog));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> "ErrorCode:500".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(progress.isShowing());
     }
 }

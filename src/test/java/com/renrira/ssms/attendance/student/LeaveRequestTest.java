@@ -2,6 +2,7 @@ package com.renrira.ssms.attendance.student;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -80,6 +81,8 @@ public class LeaveRequestTest extends AppTest {
         waitFor(() -> tab(activity, 0).getAdapter().getCount() == 3 && tab(activity, 1).getAdapter().getCount() == 3);
         clickRow(tab(activity, 0), "Sneha Iyer");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        // Sanctioning takes no remarks, so none are asked for.
+        assertNull(editText(dialog.getWindow().getDecorView()));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> status(2).equals("Approved"));
         // Both tabs reload: the request has moved to the history.
@@ -93,6 +96,9 @@ public class LeaveRequestTest extends AppTest {
         LeaveRequestActivity activity = launch(LeaveRequestActivity.class);
         waitFor(() -> tab(activity, 1).getAdapter().getCount() == 3);
         clickRow(tab(activity, 0), "Arjun Kapoor");
+        AlertDialog detail = (AlertDialog) ShadowDialog.getLatestDialog();
+        detail.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != detail);
         AlertDialog reject = (AlertDialog) ShadowDialog.getLatestDialog();
         editText(reject.getWindow().getDecorView()).setText("Exams on these days");
         reject.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.renrira.ssms.R;
+import com.renrira.ssms.attendance.staff.LeavesActivity;
 import com.renrira.ssms.model.Leaves;
 
 import java.util.List;
@@ -16,7 +17,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * Staff leave requests under their department's header: who, which leave, the dates (with the
- * status once decided, flag 1) and the reason.
+ * status once decided, flag 1) and the reason. A row opens its detail.
  */
 public class LeavesAdapter extends ArrayAdapter<Leaves> implements StickyListHeadersAdapter {
     private final int flag;
@@ -34,6 +35,7 @@ public class LeavesAdapter extends ArrayAdapter<Leaves> implements StickyListHea
         ((TextView) convertView.findViewById(R.id.leave_from_to_date)).setText(flag == 1 ? dates + "  (" + item.getStatus() + ")" : dates);
         ((TextView) convertView.findViewById(R.id.leave_student_name)).setText(String.format("%s (%s)", item.getStaff_name(), item.getLeave_type()));
         ((TextView) convertView.findViewById(R.id.leave_reason_text)).setText(item.getReason());
+        convertView.setOnClickListener(v -> ((LeavesActivity) getContext()).leavesDetail(item, flag));
         return convertView;
     }
 
