@@ -163,7 +163,8 @@ final class StaffAttendanceEndpoints {
                 JsonObject part = element.getAsJsonObject();
                 long typePk = part.get("leave_type_pk").getAsLong();
                 double count = part.get("no_of_leaves").getAsDouble();
-                // The app's duty leave: pk 0 when the balance named no duty type, its count the days between the dates.
+                // A duty leave (pk 0 when the balance named no duty type) counts the days between the dates (0 for
+                // one day): it is stored with every day from one date to the other.
                 JsonObject type = typePk == 0 ? db.find("staff_leave_types", "duty", true) : db.find("staff_leave_types", "pk", typePk);
                 boolean duty = type != null && type.has("duty") && type.get("duty").getAsBoolean(), limited = type != null && !duty;
                 if (duty) part.addProperty("no_of_leaves", count = ChronoUnit.DAYS.between(LocalDate.parse(from), LocalDate.parse(to)) + 1);
