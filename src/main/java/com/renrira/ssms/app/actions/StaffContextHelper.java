@@ -42,6 +42,7 @@ import com.renrira.ssms.homework.UploadHomeworkDetailActivity;
 import com.renrira.ssms.onlinelecture.OnlineLectureActivity;
 import com.renrira.ssms.fees.AbsentStudentsPreviousFeeActivity;
 import com.renrira.ssms.fees.ClassFeeSummaryActivity;
+import com.renrira.ssms.fees.ClassWiseFeeStructureActivity;
 import com.renrira.ssms.fees.SchoolFeeDueActivity;
 import com.renrira.ssms.fees.SchoolFeeReceiptActivity;
 import com.renrira.ssms.fees.SearchStudentFeesActivity;
@@ -134,6 +135,7 @@ public class StaffContextHelper extends AbstractContextHelper {
             menuMap.put("Events", AppMenu.STUDENT_EVENT_CALENDAR);
             menuMap.put("Student Attendance", new AppMenu(R.drawable.ic_calendar, R.drawable.calendar, StudentListForAttendanceActivity.class));
             menuMap.put("Absentees Fee", new AppMenu(R.drawable.ic_attendance, R.drawable.attendance, AbsentStudentsPreviousFeeActivity.class));
+            menuMap.put("Fee Structure", new AppMenu(R.drawable.ic_fee, R.drawable.fee, ClassWiseFeeStructureActivity.class));
         }
         return this.menuMap;
     }
