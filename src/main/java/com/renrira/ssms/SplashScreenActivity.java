@@ -14,15 +14,11 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.renrira.ssms.app.callback.Callback;
 import com.renrira.ssms.app.helper.AppContextHelper;
 import com.renrira.ssms.app.model.Institute;
-import com.renrira.ssms.app.model.Menu;
 import com.renrira.ssms.common.util.SdkUtil;
-import com.renrira.ssms.helper.MenuClickHelper;
 import com.renrira.ssms.user.model.User;
 import com.renrira.ssms.util.Util;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
 public class SplashScreenActivity extends AppCompatActivity {
 
@@ -191,23 +187,11 @@ public class SplashScreenActivity extends AppCompatActivity {
             // dashboard, which opens the notification's screen.
             Util.switchUser(this, user, response -> {
                 AppContextHelper.startDashboardActivity(this, getIntent().getExtras());
-                openNotification(response);
                 finish();
             });
         }
 
     }
 
-    /**
-     * A tapped notification starts the app with its data as extras ("type" and the rest, as
-     * text); the screen of the menu the user's role gives for it opens over the dashboard.
-     */
-    private void openNotification(User user) {
-        Bundle extras = getIntent().getExtras();
-        if (extras == null || extras.get("type") == null) return;
-        Map<String, String> data = new HashMap<>();
-        for (String key : extras.keySet()) data.put(key, String.valueOf(extras.get(key)));
-        Menu menu = AppContextHelper.helperOf(user).getNotificationMenu(this, user, data.get("type"), data);
-        if (menu != null && menu != Menu.UNKNOWN) new MenuClickHelper(this).handleMenuClick(menu, extras);
-    }
+
 }
