@@ -78,9 +78,12 @@ public class ExamTest extends AppTest {
         // VIII-A, Term 1, English, Periodic Test: four students, Rahul's and Sneha's marks saved.
         RecyclerView list = rows(activity, 4);
         assertEquals("17", ((EditText) list.getChildAt(0).findViewById(R.id.marks_gain)).getText().toString());
-        type(list, 1, R.id.marks_gain, "25");
+        // Typed in without the field ever losing focus (as the device stand-in types).
+        ((EditText) list.getChildAt(1).findViewById(R.id.marks_gain)).setText("25");
         activity.findViewById(R.id.save).performClick();
-        // 25 is above the 20 marks of the assessment: nothing is sent.
+        shadowOf(Looper.getMainLooper()).idle();
+        // 25 is above the 20 marks of the assessment: the field is highlighted and nothing is sent.
+        assertEquals(R.drawable.border_1dp_rounded_error, shadowOf(list.getChildAt(1).findViewById(R.id.marks_gain).getBackground()).getCreatedFromResId());
         assertEquals("12", server.db.where("exam_marks", "student_pk", 4).get(0).get("marks").getAsString());
         for (int i = 2; i < 4; i++) type(list, i, R.id.marks_gain, String.valueOf(10 + i));
         type(list, 1, R.id.marks_gain, "18.50");

@@ -75,7 +75,9 @@ public class ExaminationRepository extends AbstractRepository<ExaminationService
     public void marks(Long sectionPk, Long termPk, Long subjectPk, Long assessmentPk, OnMarksListener listener) {
         enqueueObject(appService.examMarks(DEFAULT_PLATFORM, getUserToken(), sectionPk, termPk, subjectPk, assessmentPk), json -> {
             List<ExamResult> results = getOfType(json, "results", new TypeToken<List<ExamResult>>() {}.getType());
-            listener.onMarks(json.get("max_marks").getAsDouble(), results);
+            double maxMarks = json.get("max_marks").getAsDouble();
+            for (ExamResult result : results) result.setMaxMarks(maxMarks);
+            listener.onMarks(maxMarks, results);
         });
     }
 
