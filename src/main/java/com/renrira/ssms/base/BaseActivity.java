@@ -129,9 +129,11 @@ public class BaseActivity extends AppCompatActivity {
         if (toolbar != null) toolbar.setOnClickListener(titleClickListener);
     }
 
+    /** The screen's title and the toolbar's; with none given, the title its opener handed over (a menu's label). */
     protected void setToolbarTitle(String title) {
+        if (title == null) title = getIntent().getStringExtra("title");
+        if (title != null) setTitle(title);
         if (getSupportActionBar() != null) getSupportActionBar().setTitle(title);
-        else setTitle(title);
     }
 
     protected void setToolbarSubtitle(String subTitle) {
