@@ -58,7 +58,7 @@ final class StudentAttendanceEndpoints {
             return Z.ok(out);
         });
         s.route("GET", "rest/attendance/student/section-attendance", r -> {
-            staff(r);
+            JsonObject school = db.find("institutes", "institute_id", staff(r).get("institute_id"));
             LocalDate date = LocalDate.parse(r.q("date"));
             JsonArray out = new JsonArray();
             for (JsonObject student : db.where("students", "section_pk", r.q("section_pk"))) {
@@ -68,7 +68,7 @@ final class StudentAttendanceEndpoints {
                         "father_name", student.get("father_name"), "status", record == null ? null : record.get("status"),
                         "remarks", record == null ? null : record.get("remarks")));
             }
-            return Z.ok(obj("attendance", out, "is_holiday", holidayName(db, date) != null, "send_sms", true, "send_notification", true));
+            return Z.ok(obj("attendance", out, "is_holiday", holidayName(db, date) != null, "send_sms", flag(school, "attendance_sms"), "send_notification", flag(school, "attendance_notification")));
         });
         s.rawRoute("POST", "rest/attendance/student/section-attendance/update", r -> {
             if (!"staff".equals(r.user().get("role").getAsString())) return Raw.fail("Only staff can update attendance");
@@ -277,6 +277,11 @@ final class StudentAttendanceEndpoints {
     }
 
     /** The signed-in staff account; a student is refused. */
+    /** The school's yes/no setting (absent counts as no). */
+    private static boolean flag(JsonObject school, String key) {
+        return school != null && school.has(key) && school.get(key).getAsBoolean();
+    }
+
     private static JsonObject staff(Req r) {
         JsonObject account = r.user();
         if (!"staff".equals(account.get("role").getAsString())) throw new IllegalStateException("Only staff may see this");

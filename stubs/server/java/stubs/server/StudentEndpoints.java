@@ -66,7 +66,7 @@ final class StudentEndpoints {
             long pk = st.get("pk").getAsLong();
             JsonObject profile = obj("pk", pk, "name", st.get("name"), "image", st.get("image"), "class_name", st.get("class_section"),
                     "registeration_no", st.get("admission_no"), "roll_no", st.get("roll_no"), "dob", st.get("dob"), "father_name", st.get("father_name"),
-                    "mother_name", st.get("mother_name"), "mobile", st.get("mobile"), "address", st.get("address"), "subjects", db.table("subjects"));
+                    "mother_name", st.get("mother_name"), "mobile", st.get("mobile"), "address", st.get("address"), "subjects", sectionSubjects(db, st.get("section_pk")));
             // Monthly and session totals from the daily attendance (a half day counts as present).
             Map<YearMonth, int[]> byMonth = new TreeMap<>();
             for (JsonObject day : db.where("student_attendance", "student_pk", pk)) {
@@ -238,21 +238,19 @@ final class StudentEndpoints {
             r.user();
             return Z.ok(sections(db));
         });
-        s.route("GET", "rest/examination/terms", r -> {
-            r.user();
-            return Z.ok(db.table("exam_terms"));
-        });
+        s.route("GET", "rest/examination/terms", r -> Z.ok(terms(db, r)));
         s.route("GET", "rest/examination/subjects", r -> {
-            r.user();
-            return Z.ok(db.table("subjects"));
+            boolean sits = terms(db, r).stream().anyMatch(t -> str(t, "pk").equals(r.q("term_pk")));
+            return Z.ok(sits ? sectionSubjects(db, r.q("section_pk")) : new JsonArray());
         });
         s.route("GET", "rest/examination/assessments", r -> {
             r.user();
             return Z.ok(db.where("exam_assessments", "term_pk", r.q("term_pk")));
         });
         s.route("GET", "rest/examination/skill/list", r -> {
-            r.user();
-            return Z.ok(db.table("exam_skills"));
+            JsonObject section = db.find("sections", "pk", r.q("section_pk"));
+            boolean sits = terms(db, r).stream().anyMatch(t -> str(t, "pk").equals(r.q("term_pk")));
+            return Z.ok(db.table("exam_skills").asList().stream().map(JsonElement::getAsJsonObject).filter(k -> sits && forClass(k, section)).toList());
         });
         s.route("GET", "rest/examination/skill/child-skills/list", r -> {
             r.user();
@@ -394,6 +392,26 @@ final class StudentEndpoints {
         JsonObject account = r.user();
         String pk = r.q("student_pk");
         return db.find("students", "pk", isStaff(account) ? pk : account.get("student_pk"));
+    }
+
+    /** The exam terms of the section_pk parameter's class, or of the signed-in student's. */
+    private static List<JsonObject> terms(Db db, Req r) {
+        JsonObject account = r.user();
+        String sectionPk = isStaff(account) || r.q("section_pk") != null ? r.q("section_pk") : str(db.find("students", "pk", account.get("student_pk")), "section_pk");
+        JsonObject section = db.find("sections", "pk", sectionPk);
+        return db.table("exam_terms").asList().stream().map(JsonElement::getAsJsonObject).filter(t -> forClass(t, section)).toList();
+    }
+
+    /** Whether a term or skill (its class_pks) is the section's class's. */
+    private static boolean forClass(JsonObject row, JsonObject section) {
+        return section != null && row.getAsJsonArray("class_pks").contains(section.get("class_pk"));
+    }
+
+    /** The subjects taught in the section (section_subjects). */
+    private static JsonArray sectionSubjects(Db db, Object sectionPk) {
+        JsonArray out = new JsonArray();
+        for (JsonObject t : db.where("section_subjects", "section_pk", sectionPk)) out.add(db.find("subjects", "pk", t.get("subject_pk")));
+        return out;
     }
 
     private static JsonArray sections(Db db) {

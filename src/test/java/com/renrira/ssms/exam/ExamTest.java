@@ -94,6 +94,29 @@ public class ExamTest extends AppTest {
         assertEquals("13", server.db.where("exam_marks", "student_pk", 10).get(0).get("marks").getAsString());
     }
 
+    private static String items(android.app.Activity activity, int spinner) {
+        android.widget.SpinnerAdapter adapter = ((Spinner) activity.findViewById(spinner)).getAdapter();
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) out.append(i > 0 ? "|" : "").append(adapter.getItem(i));
+        return out.toString();
+    }
+
+    @Test
+    public void termsSubjectsAndSkillsFollowTheSection() {
+        signInStaff();
+        UploadExamMarksActivity marks = launch(UploadExamMarksActivity.class);
+        rows(marks, 4);
+        assertEquals("Term 1|Term 2", items(marks, R.id.term));
+        // IX-A sits Term 1 only and is taught three subjects.
+        ((Spinner) marks.findViewById(R.id.section)).setSelection(2);
+        waitFor(() -> items(marks, R.id.group).equals("English|Mathematics|Science"));
+        assertEquals("Term 1", items(marks, R.id.term));
+        UploadExamMarksActivity skills = launch(UploadExamMarksActivity.class, new Intent(app(), UploadExamMarksActivity.class).putExtra("skill_marks", true));
+        waitFor(() -> items(skills, R.id.group).equals("Co-Scholastic|Personality"));
+        ((Spinner) skills.findViewById(R.id.section)).setSelection(2);
+        waitFor(() -> items(skills, R.id.group).equals("Co-Scholastic"));
+    }
+
     @Test
     public void skillMarksAreSavedForTheChildSkill() {
         signInStaff();

@@ -138,6 +138,12 @@ public class StudentAttendanceTest extends AppTest {
         assertEquals(1, sent.get("sms_type").getAsInt());
         assertEquals(1, sent.get("notification_type").getAsInt());
 
+        // A school that sends no attendance SMS: the channel is not offered.
+        server.db.find("institutes", "institute_id", "DEMO").addProperty("attendance_sms", false);
+        SectionAttendanceSubmitActivity noSms = openSubmit(openSection(3, day));
+        assertEquals(View.GONE, noSms.findViewById(R.id.sms_settings).getVisibility());
+        assertEquals(View.VISIBLE, noSms.findViewById(R.id.notification_settings).getVisibility());
+
         // On a holiday every student is on Holiday, no counts and no channels are offered.
         server.db.insert("holidays", holiday(day));
         SectionAttendanceSubmitActivity onHoliday = openSubmit(openSection(3, day));
