@@ -158,7 +158,7 @@ final class LectureEndpoints {
             String name = file.get("filename").getAsString();
             JsonObject row = db.insert("homework_attachments", obj("subject_pk", Long.parseLong(r.q("subject_pk")), "original_file_name", name,
                     "ctype", URLConnection.guessContentTypeFromName(name), "size", file.get("size")));
-            row.addProperty("url", s.baseUrl() + "media/homework/" + row.get("pk") + "/" + name);
+            row.addProperty("url", s.keep("media/homework/" + row.get("pk") + "/" + name, r, "file"));
             return Z.ok(row);
         });
     }

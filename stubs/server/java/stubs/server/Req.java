@@ -26,6 +26,7 @@ public final class Req {
     private final Db db;
     private final Map<String, String> params = new HashMap<>(), path;
     private final Map<String, JsonObject> files = new HashMap<>();
+    private final Map<String, byte[]> fileBytes = new HashMap<>();
 
     Req(HttpExchange ex, Db db, Map<String, String> path) throws IOException {
         this.db = db;
@@ -62,6 +63,7 @@ public final class Req {
                 f.addProperty("filename", file.group(1));
                 f.addProperty("size", content.length());
                 files.put(name.group(1), f);
+                fileBytes.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
             } else {
                 params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
@@ -83,6 +85,9 @@ public final class Req {
 
     /** A multipart file part as {"filename":..,"size":bytes}; null when absent. */
     public JsonObject file(String name) { return files.get(name); }
+
+    /** A multipart file part's bytes; null when absent. */
+    public byte[] bytes(String name) { return fileBytes.get(name); }
 
     public String body() { return body; }
 

@@ -11,11 +11,13 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -53,6 +55,8 @@ public final class StubServer {
     });
     private final Map<String, Route> exact = new HashMap<>();
     private final List<Route> patterns = new CopyOnWriteArrayList<>();
+    /** Uploaded files by their path ("media/KIND/PK/NAME"), served as they came. */
+    private final Map<String, Bytes> media = new ConcurrentHashMap<>();
 
     private StubServer(int port) throws IOException {
         db = Db.load(Path.of(System.getProperty("ssms.stub.data", "stubs/server/data")));
@@ -60,6 +64,10 @@ public final class StubServer {
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         AREAS.forEach(area -> area.accept(this));
+        route("GET", "media/{kind}/{pk}/{name}", r -> {
+            Bytes file = media.get("media/" + r.path("kind") + "/" + r.path("pk") + "/" + r.path("name"));
+            return file != null ? file : Z.fail("No such file", 404);
+        });
         http.start();
     }
 
@@ -74,6 +82,13 @@ public final class StubServer {
     public int port() { return http.getAddress().getPort(); }
 
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
+
+    /** Keeps the request's file part under path ("media/KIND/PK/NAME"); answers the address that serves it. */
+    public String keep(String path, Req r, String part) {
+        String type = URLConnection.guessContentTypeFromName(path);
+        media.put(path, new Bytes(type == null ? "application/octet-stream" : type, r.bytes(part)));
+        return baseUrl() + path;
+    }
 
     public void stop() {
         http.stop(0);

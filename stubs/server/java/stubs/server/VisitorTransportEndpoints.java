@@ -117,7 +117,7 @@ final class VisitorTransportEndpoints {
             int pk = r.qInt("staff_user_pk", 0);
             JsonObject staff = db.find("staff", "pk", pk > 0 ? pk : account.get("staff_pk"));
             if (staff == null) return Raw.fail("No such staff");
-            String url = s.baseUrl() + "media/staff/" + staff.get("pk").getAsString() + "/" + file.get("filename").getAsString();
+            String url = s.keep("media/staff/" + staff.get("pk").getAsString() + "/" + file.get("filename").getAsString(), r, "file");
             staff.addProperty("image", url);
             if (staff.get("pk").equals(account.get("staff_pk"))) account.addProperty("photo", url);
             return Raw.ok(Map.of("url", url));
