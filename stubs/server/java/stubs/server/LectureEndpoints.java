@@ -49,7 +49,7 @@ final class LectureEndpoints {
         });
         s.route("GET", "rest/lectures/detail", r -> {
             JsonObject me = r.user(), l = db.find("lectures", "pk", r.q("lecture_pk"));
-            return l == null || !visible(me, l) ? Z.fail("Lecture not found") : Z.ok(detail(db, me, l));
+            return l == null || !visible(me, l) ? Z.fail("Lecture not found") : Z.ok(NoticeBoardEndpoints.files(s, detail(db, me, l).deepCopy()));
         });
         s.route("POST", "rest/lectures/start", r -> {
             JsonObject me = r.user(), l = db.find("lectures", "pk", r.q("lecture_pk"));
@@ -120,7 +120,7 @@ final class LectureEndpoints {
             for (JsonObject subject : rows(db, "subjects")) {
                 JsonObject hw = homework(db, section.get("pk"), date, type(r), subject.get("pk"));
                 JsonArray files = new JsonArray();
-                if (hw != null) for (JsonElement pk : hw.getAsJsonArray("attachments")) files.add(db.find("homework_attachments", "pk", pk));
+                if (hw != null) for (JsonElement pk : hw.getAsJsonArray("attachments")) files.add(NoticeBoardEndpoints.files(s, db.find("homework_attachments", "pk", pk).deepCopy()));
                 out.add(obj("subject_pk", subject.get("pk"), "subject_name", subject.get("name"),
                         "homework", hw == null ? null : hw.get("homework"), "attachments", files));
             }

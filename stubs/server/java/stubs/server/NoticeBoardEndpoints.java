@@ -91,7 +91,7 @@ final class NoticeBoardEndpoints {
     }
 
     /** Points the data's file addresses ("files/...") at this server; a file is served from its url. */
-    private static JsonObject files(StubServer s, JsonObject tree) {
+    static JsonObject files(StubServer s, JsonObject tree) {
         for (Entry<String, JsonElement> e : tree.entrySet()) {
             JsonElement v = e.getValue();
             if (v.isJsonObject()) files(s, v.getAsJsonObject());
