@@ -388,12 +388,12 @@ final class StudentEndpoints {
         return db.find("students", "pk", isStaff(account) ? pk : account.get("student_pk"));
     }
 
-    /** The exam terms of the section_pk parameter's class, or of the signed-in student's. */
+    /** The exam terms of the section_pk parameter's class, or of the signed-in student's; staff naming no section see all. */
     private static List<JsonObject> terms(Db db, Req r) {
         JsonObject account = r.user();
         String sectionPk = isStaff(account) || r.q("section_pk") != null ? r.q("section_pk") : str(db.find("students", "pk", account.get("student_pk")), "section_pk");
         JsonObject section = db.find("sections", "pk", sectionPk);
-        return db.table("exam_terms").asList().stream().map(JsonElement::getAsJsonObject).filter(t -> forClass(t, section)).toList();
+        return db.table("exam_terms").asList().stream().map(JsonElement::getAsJsonObject).filter(t -> sectionPk == null || forClass(t, section)).toList();
     }
 
     /** Whether a term or skill (its class_pks) is the section's class's. */
