@@ -66,7 +66,7 @@ final class StudentEndpoints {
             long pk = st.get("pk").getAsLong();
             JsonObject profile = obj("pk", pk, "name", st.get("name"), "image", st.get("image"), "class_name", st.get("class_section"),
                     "registeration_no", st.get("admission_no"), "roll_no", st.get("roll_no"), "dob", st.get("dob"), "father_name", st.get("father_name"),
-                    "mother_name", st.get("mother_name"), "mobile", st.get("mobile"), "address", st.get("address"), "subjects", db.table("subjects"));
+                    "mother_name", st.get("mother_name"), "mobile", st.get("mobile"), "address", st.get("address"), "subjects", sectionSubjects(db, st.get("section_pk")));
             // Monthly and session totals from the daily attendance (a half day counts as present).
             Map<YearMonth, int[]> byMonth = new TreeMap<>();
             for (JsonObject day : db.where("student_attendance", "student_pk", pk)) {
@@ -84,13 +84,7 @@ final class StudentEndpoints {
             int days = Math.max(1, total[0] + total[1] + total[2]);
             JsonObject annual = obj("present", total[0], "absent", total[1], "leave", total[2], "present_percent", percent(total[0], days),
                     "absent_percent", percent(total[1], days), "leave_percent", percent(total[2], days));
-            JsonObject f = db.find("fee_summaries", "student_pk", pk);
-            double[] fee = new double[5];
-            String[] keys = {"previous_fee", "current_fee", "late_fee", "paid_fee", "discount"};
-            for (int i = 0; f != null && i < keys.length; i++) fee[i] = f.get(keys[i]).getAsDouble();
-            double due = fee[0] + fee[1] + fee[2] - fee[4];
-            JsonObject fees = obj("previous_fee", money(fee[0]), "current_fee", money(fee[1]), "late_fee", money(fee[2]), "paid_fee", money(fee[3]),
-                    "discount", money(fee[4]), "due_fee", money(due), "balance_fee", money(due - fee[3]));
+            JsonObject fees = FeesEndpoints.feeCard(db, st);
             JsonArray exams = new JsonArray();
             for (JsonObject term : db.table("exam_terms").asList().stream().map(JsonElement::getAsJsonObject).toList()) {
                 List<JsonObject> subjects = new ArrayList<>();
@@ -238,21 +232,19 @@ final class StudentEndpoints {
             r.user();
             return Z.ok(sections(db));
         });
-        s.route("GET", "rest/examination/terms", r -> {
-            r.user();
-            return Z.ok(db.table("exam_terms"));
-        });
+        s.route("GET", "rest/examination/terms", r -> Z.ok(terms(db, r)));
         s.route("GET", "rest/examination/subjects", r -> {
-            r.user();
-            return Z.ok(db.table("subjects"));
+            boolean sits = terms(db, r).stream().anyMatch(t -> str(t, "pk").equals(r.q("term_pk")));
+            return Z.ok(sits ? sectionSubjects(db, r.q("section_pk")) : new JsonArray());
         });
         s.route("GET", "rest/examination/assessments", r -> {
             r.user();
             return Z.ok(db.where("exam_assessments", "term_pk", r.q("term_pk")));
         });
         s.route("GET", "rest/examination/skill/list", r -> {
-            r.user();
-            return Z.ok(db.table("exam_skills"));
+            JsonObject section = db.find("sections", "pk", r.q("section_pk"));
+            boolean sits = terms(db, r).stream().anyMatch(t -> str(t, "pk").equals(r.q("term_pk")));
+            return Z.ok(db.table("exam_skills").asList().stream().map(JsonElement::getAsJsonObject).filter(k -> sits && forClass(k, section)).toList());
         });
         s.route("GET", "rest/examination/skill/child-skills/list", r -> {
             r.user();
@@ -396,6 +388,26 @@ final class StudentEndpoints {
         return db.find("students", "pk", isStaff(account) ? pk : account.get("student_pk"));
     }
 
+    /** The exam terms of the section_pk parameter's class, or of the signed-in student's; staff naming no section see all. */
+    private static List<JsonObject> terms(Db db, Req r) {
+        JsonObject account = r.user();
+        String sectionPk = isStaff(account) || r.q("section_pk") != null ? r.q("section_pk") : str(db.find("students", "pk", account.get("student_pk")), "section_pk");
+        JsonObject section = db.find("sections", "pk", sectionPk);
+        return db.table("exam_terms").asList().stream().map(JsonElement::getAsJsonObject).filter(t -> sectionPk == null || forClass(t, section)).toList();
+    }
+
+    /** Whether a term or skill (its class_pks) is the section's class's. */
+    private static boolean forClass(JsonObject row, JsonObject section) {
+        return section != null && row.getAsJsonArray("class_pks").contains(section.get("class_pk"));
+    }
+
+    /** The subjects taught in the section (section_subjects). */
+    private static JsonArray sectionSubjects(Db db, Object sectionPk) {
+        JsonArray out = new JsonArray();
+        for (JsonObject t : db.where("section_subjects", "section_pk", sectionPk)) out.add(db.find("subjects", "pk", t.get("subject_pk")));
+        return out;
+    }
+
     private static JsonArray sections(Db db) {
         JsonArray out = new JsonArray();
         for (JsonObject section : sorted(db, "sections"))
@@ -432,9 +444,5 @@ final class StudentEndpoints {
 
     private static String percent(int part, int whole) {
         return String.format(Locale.ROOT, "%.1f%%", part * 100.0 / whole);
-    }
-
-    private static String money(double amount) {
-        return String.format(Locale.ROOT, "%.2f", amount);
     }
 }

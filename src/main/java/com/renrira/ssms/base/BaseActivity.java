@@ -107,6 +107,15 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * A screen that sets its toolbar as action bar again keeps the one set with its content: a
+     * second action bar over the same toolbar would ignore the screen's setTitle.
+     */
+    @Override
+    public void setSupportActionBar(Toolbar toolbar) {
+        if (toolbar == null || toolbar != this.toolbar || getSupportActionBar() == null) super.setSupportActionBar(toolbar);
+    }
+
     protected void setupToolbar(String title) {
         setupToolbar(title, null, true);
     }
@@ -129,9 +138,11 @@ public class BaseActivity extends AppCompatActivity {
         if (toolbar != null) toolbar.setOnClickListener(titleClickListener);
     }
 
+    /** The screen's title and the toolbar's; with none given, the title its opener handed over (a menu's label). */
     protected void setToolbarTitle(String title) {
+        if (title == null) title = getIntent().getStringExtra("title");
+        if (title != null) setTitle(title);
         if (getSupportActionBar() != null) getSupportActionBar().setTitle(title);
-        else setTitle(title);
     }
 
     protected void setToolbarSubtitle(String subTitle) {

@@ -65,6 +65,14 @@ public interface AppService {
                                     @Query("__token__") String token,
                                     @Query("date") String date);
 
+    /** Each staff member's attendance of the day; leftEarly keeps those who left before the duty hours end; options: the widget's, as JSON text. */
+    @GET("rest/attendance/staff/day")
+    Call<ZResponse> staffDayAttendance(@Query("__platform__") String platform,
+                                       @Query("__token__") String token,
+                                       @Query("date") String date,
+                                       @Query("left_early") boolean leftEarly,
+                                       @Query("options") String options);
+
     @GET("rest/attendance/staff/on-leave")
     Call<ResponseBody> staffOnLeave(@Query("__platform__") String platform,
                                     @Query("__token__") String token,
@@ -432,6 +440,13 @@ public interface AppService {
                              @Query("__token__") String token,
                              @Query("circular_pk") long circularPk);
 
+    /** The events of a month (1-12) that the user may see. */
+    @GET("rest/events/list")
+    Call<ZResponse> events(@Query("__platform__") String platform,
+                           @Query("__token__") String token,
+                           @Query("month") int month,
+                           @Query("year") int year);
+
     @GET("rest/events/classes")
     Call<okhttp3.ResponseBody> eventClasses(@Query("__platform__") String platform,
                                             @Query("__token__") String token,
@@ -462,15 +477,6 @@ public interface AppService {
     Call<ZResponse> downloadCategories(@Query("__platform__") String platform,
                                        @Query("__token__") String token,
                                        @Query("parent_pk") long parentPk);
-
-    @FormUrlEncoded
-    @POST("rest/online-test/question/report-issue")
-    Call<ZResponse> reportQuestionIssue(@Query("__platform__") String platform,
-                                        @Query("__token__") String token,
-                                        @Field("test_pk") long testPk,
-                                        @Field("question_pk") long questionPk,
-                                        @Field("issue") String issue,
-                                        @Field("message") String message);
 
 
     // ---- visitor passes, transport, class sections, staff photo ----
