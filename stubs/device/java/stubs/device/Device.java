@@ -68,9 +68,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
+import java.util.Objects;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import stubs.server.StubServer;
 
@@ -366,10 +369,9 @@ public class Device {
         ComponentName target = intent.getComponent() != null ? intent.getComponent() : intent.resolveActivity(app().getPackageManager());
         if (target == null || !target.getPackageName().equals(app().getPackageName())) {
             Intent shown = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class) : intent;
-            System.out.println("outside the app: " + shown.getAction() + " " + (shown.getData() != null ? shown.getData() : "")
-                    + (shown.getType() != null ? " " + shown.getType() : "")
-                    + (shown.getExtras() != null && shown.getExtras().get(Intent.EXTRA_STREAM) != null ? " " + shown.getExtras().get(Intent.EXTRA_STREAM) : "")
-                    + (shown.getStringExtra(Intent.EXTRA_TEXT) != null ? " " + shown.getStringExtra(Intent.EXTRA_TEXT) : ""));
+            Object stream = shown.getExtras() != null ? shown.getExtras().get(Intent.EXTRA_STREAM) : null; // a shared file
+            System.out.println("outside the app: " + Stream.of(shown.getAction(), shown.getData(), shown.getType(), stream, shown.getStringExtra(Intent.EXTRA_TEXT))
+                    .filter(Objects::nonNull).map(String::valueOf).collect(Collectors.joining(" ")));
             return;
         }
         Screen under = screens.peek();
