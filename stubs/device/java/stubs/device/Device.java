@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -28,6 +29,8 @@ import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
+import android.widget.Checkable;
+import android.widget.CheckedTextView;
 import android.widget.CompoundButton;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -38,7 +41,6 @@ import android.widget.TextView;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
 
-import com.android.internal.policy.DecorView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renrira.ssms.SplashScreenActivity;
@@ -58,6 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayDeque;
@@ -65,9 +68,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
+import java.util.Objects;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import stubs.server.StubServer;
 
@@ -89,11 +95,16 @@ public class Device {
         }
     }
 
+    /** The system permission prompt's extras: the permissions asked, and the answers. */
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+
     private final Deque<Screen> screens = new ArrayDeque<>();
     private final List<String> toasts = new ArrayList<>();
     private int toastsSeen;
     private int toastsBefore; // toasts shown before the previous step began: print shows the newer ones
-    private ShadowActivity.PermissionsRequest answered;
+    private Bitmap frame; // the screen the top window is drawn on
+    private Intent prompt; // the system's permission prompt showing, if any
 
     @Test
     public void run() throws Exception {
@@ -178,16 +189,16 @@ public class Device {
                 break;
             }
             case "permissions": {
-                // the answer to the system's prompt, delivered to the activity as Android does
-                ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
-                if (request == null || request == answered) throw new AssertionError("no permission prompt showing");
-                answered = request;
+                // the system prompt's answer, handed to the activity as the prompt's result
+                if (prompt == null) throw new AssertionError("no permission prompt showing");
+                String[] names = prompt.getStringArrayExtra(PERMISSION_NAMES);
                 boolean allow = arg.equals("allow");
-                if (allow) shadowOf(app()).grantPermissions(request.requestedPermissions);
-                else shadowOf(app()).denyPermissions(request.requestedPermissions);
-                int[] results = new int[request.requestedPermissions.length];
+                if (allow) shadowOf(app()).grantPermissions(names);
+                else shadowOf(app()).denyPermissions(names);
+                int[] results = new int[names.length];
                 Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-                current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                shadowOf(current()).receiveResult(prompt, Activity.RESULT_OK, new Intent().putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, results));
+                prompt = null;
                 break;
             }
             case "location": {
@@ -226,8 +237,7 @@ public class Device {
                 System.out.println("[" + current().getClass().getSimpleName() + "] " + current().getTitle());
                 System.out.print(texts(root()));
                 for (String toast : toasts.subList(toastsBefore, toasts.size())) System.out.println("toast: " + toast);
-                ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
-                if (request != null && request != answered) System.out.println("asks for: " + String.join(", ", request.requestedPermissions));
+                if (prompt != null) System.out.println("asks for: " + String.join(", ", prompt.getStringArrayExtra(PERMISSION_NAMES)));
                 break;
             }
             case "shot": {
@@ -254,13 +264,14 @@ public class Device {
             int position = list.getPositionForView(view);
             if (!list.isEnabled() || list.getAdapter() instanceof ListAdapter rows && !rows.isEnabled(position)) System.out.println("disabled: " + what);
             else list.performItemClick(view, position, list.getItemIdAtPosition(position)); // a list row
-        } else if (!view.isEnabled()) System.out.println("disabled: " + what);
+        } else if (!view.isClickable()) System.out.println("nothing to click there: " + what);
+        else if (!view.isEnabled()) System.out.println("disabled: " + what);
         else view.performClick();
     }
 
-    /** Picks TEXT in the popup list on top, else opens the spinner or drop-down on screen that holds it. */
+    /** Picks TEXT in the popup or dialog list on top, else opens the spinner or drop-down that holds it. */
     private void pick(String text) throws InterruptedException {
-        if (!(root() instanceof DecorView) && find(root(), text) != null) {
+        if (root() != current().getWindow().getDecorView() && find(root(), text) != null) {
             tap(text);
             return;
         }
@@ -316,11 +327,11 @@ public class Device {
         }
     }
 
-    /** Runs the main looper for the time given, running the screens the app opens and closes. */
+    /** Lets the time given pass on the phone (its clock too), running the screens the app opens and closes. */
     private void idle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            ShadowLooper.idleMainLooper();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (ShadowToast.shownToastCount() > toastsSeen) {
                 toastsSeen = ShadowToast.shownToastCount();
                 toasts.add(ShadowToast.getTextOfLatestToast());
@@ -329,8 +340,19 @@ public class Device {
                 openStarted();
                 closeFinished();
             }
+            if (!screens.isEmpty()) drawFrame();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Draws the top window when it changed, as the phone's screen does (scrolls that a Scroller drives move on). */
+    private void drawFrame() {
+        View window = root();
+        if (!window.isDirty() || window.getWidth() == 0 || window.getHeight() == 0) return;
+        if (frame == null || frame.getWidth() != window.getWidth() || frame.getHeight() != window.getHeight()) {
+            frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        window.draw(new Canvas(frame));
     }
 
     /** Opens the screen the app started; an intent that no screen of the app takes is printed. */
@@ -340,13 +362,16 @@ public class Device {
         if (started == null) return;
         shadow.getNextStartedActivity(); // the same start, in the other list
         Intent intent = started.intent;
+        if (intent.hasExtra(PERMISSION_NAMES)) {
+            prompt = intent;
+            return;
+        }
         ComponentName target = intent.getComponent() != null ? intent.getComponent() : intent.resolveActivity(app().getPackageManager());
         if (target == null || !target.getPackageName().equals(app().getPackageName())) {
             Intent shown = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class) : intent;
-            System.out.println("outside the app: " + shown.getAction() + " " + (shown.getData() != null ? shown.getData() : "")
-                    + (shown.getType() != null ? " " + shown.getType() : "")
-                    + (shown.getExtras() != null && shown.getExtras().get(Intent.EXTRA_STREAM) != null ? " " + shown.getExtras().get(Intent.EXTRA_STREAM) : "")
-                    + (shown.getStringExtra(Intent.EXTRA_TEXT) != null ? " " + shown.getStringExtra(Intent.EXTRA_TEXT) : ""));
+            Object stream = shown.getExtras() != null ? shown.getExtras().get(Intent.EXTRA_STREAM) : null; // a shared file
+            System.out.println("outside the app: " + Stream.of(shown.getAction(), shown.getData(), shown.getType(), stream, shown.getStringExtra(Intent.EXTRA_TEXT))
+                    .filter(Objects::nonNull).map(String::valueOf).collect(Collectors.joining(" ")));
             return;
         }
         Screen under = screens.peek();
@@ -486,16 +511,17 @@ public class Device {
         }
     }
 
-    /** The texts on screen, with check marks, field errors (and the TextInputLayout's error line marked). */
+    /** The texts on screen, with check marks, the fields' hints (labels) in brackets and field errors. */
     private static String texts(View root) {
         StringBuilder builder = new StringBuilder();
         for (View view : seen(root)) {
             if (!(view instanceof TextView)) continue;
             TextView text = (TextView) view;
-            boolean checkable = view instanceof CompoundButton && !(view instanceof Chip && !((Chip) view).isCheckable());
-            String mark = !checkable ? "" : ((CompoundButton) view).isChecked() ? "[x] " : "[ ] ";
+            boolean checkable = view instanceof CompoundButton && !(view instanceof Chip && !((Chip) view).isCheckable()) || view instanceof CheckedTextView;
+            String mark = !checkable ? "" : ((Checkable) view).isChecked() ? "[x] " : "[ ] ";
             if (view.getId() == com.google.android.material.R.id.textinput_error) mark = "error: ";
-            if (text.length() > 0 || checkable) builder.append("  ").append(mark).append(text.getText()).append('\n');
+            if (view instanceof EditText && text.getHint() != null) mark = "(" + text.getHint() + ") "; // its label
+            if (text.length() > 0 || !mark.isEmpty()) builder.append("  ").append(mark).append(text.getText()).append('\n');
             if (text.getError() != null) builder.append("  error: ").append(text.getError()).append('\n');
         }
         return builder.toString();
