@@ -95,6 +95,8 @@ public class EventCalendarActivity extends BaseActivity {
                 .enqueue(new CallbackHandlerImpl<Event[]>(this, true, true, Event[].class) {
                     @Override
                     protected void success(Event[] events) {
+                        // An answer for a month the user has already left is dropped.
+                        if (month != calendar.getMonth() || year != calendar.getYear()) return;
                         eventsByDate.clear();
                         for (Event event : events) {
                             LocalDate end = LocalDate.parse((event.getEnd() != null ? event.getEnd() : event.getStart()).substring(0, 10));
