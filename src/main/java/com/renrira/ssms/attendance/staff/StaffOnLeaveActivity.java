@@ -119,6 +119,7 @@ public class StaffOnLeaveActivity extends BaseActivity {
         });
         // Initial date is today, because fromDate was created from Calendar.getInstance().
         globalDate = Util.formatDate(fromDate.getTime(), "yyyy-MM-dd");
+        loadDepartments();
         fetchData(true);
     }
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -53,6 +54,9 @@ public class StaffAttendanceTest extends AppTest {
         String texts = texts(activity);
         assertTrue(texts, texts.contains("Lakshmi Menon\nAccountant\nCasual Leave") && texts.contains("Administration")
                 && texts.contains("Sunita Rao\nOffice Assistant\nSick Leave"));
+        // The department choice lists the school's departments after "All Departments".
+        Spinner departments = activity.findViewById(R.id.department_spinner);
+        waitFor(() -> departments.getAdapter() != null && departments.getAdapter().getCount() == 5);
     }
 
     @Test
