@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -57,6 +58,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -105,6 +107,7 @@ public class Device {
     private int toastsBefore; // toasts shown before the previous step began: print shows the newer ones
     private Bitmap frame; // the screen the top window is drawn on
     private Intent prompt; // the system's permission prompt showing, if any
+    private Intent picker; // an outside app started for a result (a file or gallery picker), if any
 
     @Test
     public void run() throws Exception {
@@ -199,6 +202,13 @@ public class Device {
                 Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
                 shadowOf(current()).receiveResult(prompt, Activity.RESULT_OK, new Intent().putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, results));
                 prompt = null;
+                break;
+            }
+            case "file": {
+                // the outside picker's answer: the file chosen, handed back as the picker's result
+                if (picker == null) throw new AssertionError("no picker showing");
+                shadowOf(current()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(arg))));
+                picker = null;
                 break;
             }
             case "location": {
@@ -372,6 +382,7 @@ public class Device {
             Object stream = shown.getExtras() != null ? shown.getExtras().get(Intent.EXTRA_STREAM) : null; // a shared file
             System.out.println("outside the app: " + Stream.of(shown.getAction(), shown.getData(), shown.getType(), stream, shown.getStringExtra(Intent.EXTRA_TEXT))
                     .filter(Objects::nonNull).map(String::valueOf).collect(Collectors.joining(" ")));
+            if (started.requestCode >= 0) picker = intent;
             return;
         }
         Screen under = screens.peek();
