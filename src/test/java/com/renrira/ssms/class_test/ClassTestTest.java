@@ -60,6 +60,7 @@ public class ClassTestTest extends AppTest {
     private ClassTestActivity classTests() {
         ClassTestActivity activity = launch(ClassTestActivity.class);
         waitFor(() -> texts(activity).contains("Grammar Quiz"));
+        waitForAnswers(); // every tab's list, so that no late answer replaces what a step asks for
         return activity;
     }
 
@@ -104,7 +105,6 @@ public class ClassTestTest extends AppTest {
         assertEquals(20.0, marks.getDoubleExtra("MaxMarks", 0), 0);
         assertTrue(marks.getBooleanExtra("upload_class_test_result", false));
 
-        waitFor(() -> texts(activity).contains("Linear Equations") && texts(activity).contains("Cell Structure"));
         tap(activity.getWindow().getDecorView(), "Linear Equations", R.id.publish_button);
         LessonPlanTest.confirm();
         waitFor(() -> "Upload the marks first".equals(ShadowToast.getTextOfLatestToast()));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +33,8 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stubs.server.StubServer;
 
 /**
@@ -102,6 +105,19 @@ public abstract class AppTest {
 
     protected User signInStudent() {
         return signIn("student", "student123");
+    }
+
+    /** Runs the main looper until the server has answered every call the app sent and the app has read the answers. */
+    protected static void waitForAnswers() {
+        Dispatcher calls;
+        try {
+            Field client = ServiceLoader.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            calls = ((OkHttpClient) client.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

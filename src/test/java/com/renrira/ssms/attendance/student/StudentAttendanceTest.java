@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -21,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.renrira.ssms.R;
 import com.renrira.ssms.attendance.student.dialog.DialogMarkAttendance;
 import com.renrira.ssms.dashboard.StudentGridDashboardActivity;
-import com.renrira.ssms.service.ServiceLoader;
 import com.renrira.ssms.student.StudentAttendanceActivity;
 import com.renrira.ssms.testing.AppTest;
 
@@ -31,13 +28,9 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.List;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 /** Class and section attendance, a student's calendar, self-marking and the absent report. */
 public class StudentAttendanceTest extends AppTest {
@@ -224,16 +217,8 @@ public class StudentAttendanceTest extends AppTest {
         return o;
     }
 
-    /** Runs the main looper until the server has answered every call the app sent and the app has read the answers. */
-    private static void waitForAnswers() throws ReflectiveOperationException {
-        Field client = ServiceLoader.class.getDeclaredField("CLIENT");
-        client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
-    }
-
     @Test
-    public void dashboardAsksStudentToMarkToday() throws ReflectiveOperationException {
+    public void dashboardAsksStudentToMarkToday() {
         server.db.find("roles", "role", "student").getAsJsonObject("settings").getAsJsonObject("attendance").addProperty("mark_attendance", true);
         signInStudent();
         StudentGridDashboardActivity dashboard = launch(StudentGridDashboardActivity.class);
