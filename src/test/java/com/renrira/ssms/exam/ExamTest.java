@@ -57,6 +57,7 @@ public class ExamTest extends AppTest {
         // A tall list, so that every row is laid out.
         list.getLayoutParams().height = 4000;
         ((android.widget.LinearLayout.LayoutParams) list.getLayoutParams()).weight = 0;
+        list.requestLayout();
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return list.getAdapter() != null && list.getChildCount() == count;

@@ -34,6 +34,7 @@ public class LessonPlanTest extends AppTest {
     private LessonPlanDetailActivity detail(long pk) {
         LessonPlanDetailActivity activity = launch(LessonPlanDetailActivity.class, new Intent(app(), LessonPlanDetailActivity.class).putExtra("pk", pk));
         waitFor(() -> texts(activity).contains("Term "));
+        waitForAnswers(); // the plan's settings and permissions too
         return activity;
     }
 

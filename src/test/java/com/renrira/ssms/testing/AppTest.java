@@ -139,8 +139,11 @@ public abstract class AppTest {
         return launch(activity, new Intent(app(), activity));
     }
 
+    /** Opens the screen and waits for the answers to the calls it sends as it opens. */
     protected <A extends Activity> A launch(Class<A> activity, Intent intent) {
-        return Robolectric.buildActivity(activity, intent).setup().get();
+        A screen = Robolectric.buildActivity(activity, intent).setup().get();
+        waitForAnswers();
+        return screen;
     }
 
     /** The next activity the app started, or null. */
