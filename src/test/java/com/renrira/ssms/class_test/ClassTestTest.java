@@ -86,6 +86,7 @@ public class ClassTestTest extends AppTest {
         assertFalse(texts(activity).contains("Light and Sound"));
 
         activity.findViewById(R.id.published_class_test).performClick();
+        waitForAnswers(); // every subject tab's list
         waitFor(() -> texts(activity).contains("Force and Pressure") && !texts(activity).contains("Grammar Quiz"));
         assertTrue(texts(activity).contains("Algebra Basics"));
         tap(activity.getWindow().getDecorView(), "Force and Pressure", R.id.performa_button);
