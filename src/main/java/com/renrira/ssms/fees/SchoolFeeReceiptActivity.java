@@ -154,14 +154,16 @@ public class SchoolFeeReceiptActivity extends BaseActivity {
         Calendar endCal = getClearedUTC();
         endCal.setTimeInMillis(end);
 
+        // The years are the picker's (UTC) days; the text shows those days in the local zone.
+        Date startDay = new Date(FeeFilters.pickerToLocal(start)), endDay = new Date(FeeFilters.pickerToLocal(end));
         if (startCal.get(Calendar.YEAR) == endCal.get(Calendar.YEAR)) {
             if (startCal.get(Calendar.YEAR) == today.get(Calendar.YEAR)) {
-                return Pair.create(Util.formatDate(new Date(FeeFilters.pickerToLocal(start)), "d MMM"), Util.formatDate(new Date(FeeFilters.pickerToLocal(end)), "d MMM"));
+                return Pair.create(Util.formatDate(startDay, "d MMM"), Util.formatDate(endDay, "d MMM"));
             } else {
-                return Pair.create(Util.formatDate(new Date(FeeFilters.pickerToLocal(start)), "d MMM"), Util.formatDate(new Date(FeeFilters.pickerToLocal(end)), "d MMM, y"));
+                return Pair.create(Util.formatDate(startDay, "d MMM"), Util.formatDate(endDay, "d MMM, y"));
             }
         }
-        return Pair.create(Util.formatDate(new Date(FeeFilters.pickerToLocal(start)), "d MMM, y"), Util.formatDate(new Date(FeeFilters.pickerToLocal(end)), "d MMM, y"));
+        return Pair.create(Util.formatDate(startDay, "d MMM, y"), Util.formatDate(endDay, "d MMM, y"));
     }
 
     private void loadFeeReceiptsOfDateRange(long from, long to) {
