@@ -127,8 +127,8 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     /**
-     * A null institute shows an error dialog. A failed fetch closes the splash without any
-     * message.
+     * A null institute or a failed fetch shows an error dialog, and the splash closes when it is
+     * dismissed.
      */
     private void fetchInstitute() {
         Institute.fetch(this, new Callback<Institute>() {
@@ -136,8 +136,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             public void onSuccess(Institute result) {
 
                 if (result == null) {
-                    // The dialog has no buttons, and the activity is not finished. The app stays
-                    // on the splash after it is dismissed.
+                    // The splash closes when the dialog is dismissed.
                     showErrorDialog("Empty Institute");
                 } else {
                     saveAndLoadData();
@@ -146,7 +145,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Throwable error) {
-                finish();
+                showErrorDialog("Unable to load institute");
             }
         });
     }
@@ -170,6 +169,8 @@ public class SplashScreenActivity extends AppCompatActivity {
                 .setIconAttribute(android.R.attr.alertDialogIcon)
                 .setTitle("Error")
                 .setMessage(error)
+                .setPositiveButton(android.R.string.ok, null)
+                .setOnDismissListener(dialog -> finish())
                 .show();
     }
 

@@ -1,6 +1,7 @@
 package com.renrira.ssms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,10 @@ import com.renrira.ssms.testing.AppTest;
 import com.renrira.ssms.util.Util;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StubServer;
 
 /** The start: splash, institute, login, OTP, dashboard. */
 public class StartTest extends AppTest {
@@ -92,6 +96,23 @@ public class StartTest extends AppTest {
         launch(SplashScreenActivity.class, new Intent(app(), SplashScreenActivity.class).putExtra("type", "Unheard of"));
         launch(StudentGridDashboardActivity.class, waitForStart(StudentGridDashboardActivity.class));
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void splashSaysWhenTheInstituteCannotBeLoaded() {
+        signInStaff();
+        shadowOf(app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        // The lookup address answers no more, as with no network.
+        StubServer gone = StubServer.start(0);
+        System.setProperty("ssms.lookup.url", gone.baseUrl());
+        gone.stop();
+        SplashScreenActivity splash = launch(SplashScreenActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Unable to load institute"));
+        assertFalse(splash.isFinishing());
+        // Its OK closes the splash.
+        ShadowDialog.getLatestDialog().dismiss();
+        waitFor(splash::isFinishing);
     }
 
     @Test
