@@ -546,14 +546,14 @@ public class Student360ViewActivity extends BaseActivity {
     private void updateExamTermCharts(Exam[] examsData) {
         // A null array leaves the charts as they are. An empty array resets both charts, and one
         // exam fills only the first chart, leaving the second in its hidden state from onCreate.
-        // Three or more exams update neither chart.
+        // Two or more exams fill both charts with the first two exams.
         if(examsData == null) { return; }
         if(examsData.length == 0) {
             updateExamTermBarChart(binding.studentProfileExamResult.hiBarChartTerm1, null);
             updateExamTermBarChart(binding.studentProfileExamResult.hiBarChartTerm2, null);
         } else if (examsData.length == 1) {
             updateExamTermBarChart(binding.studentProfileExamResult.hiBarChartTerm1, examsData[0]);
-        } else if (examsData.length == 2) {
+        } else {
             updateExamTermBarChart(binding.studentProfileExamResult.hiBarChartTerm1, examsData[0]);
             updateExamTermBarChart(binding.studentProfileExamResult.hiBarChartTerm2, examsData[1]);
         }
