@@ -39,7 +39,7 @@ public class SearchStudentContactListAdapter extends StudentListAdapter {
         Student student = getItem(position);
         row.setOnCheckedChangeListener(null);
         row.setText(String.format("%s\n%s", student.getName(), student.getAdmissionNo()));
-        row.setChecked(student.isChecked());
+        row.setChecked(student.isChecked() || selected.stream().anyMatch(s -> s.getPk() == student.getPk()));
         row.setOnCheckedChangeListener((button, checked) -> {
             student.setChecked(checked);
             selected.removeIf(s -> s.getPk() == student.getPk());
