@@ -61,6 +61,7 @@ public class StaffOnLeaveActivity extends BaseActivity {
     private boolean hasMoreData = true;
     private int page = 0;
     private int limit = 15;
+    private int generation = 0;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -179,6 +180,7 @@ public class StaffOnLeaveActivity extends BaseActivity {
         page = 0;
         limit = 15;
         hasMoreData = true;
+        generation++;
     }
 
     public static void start(@NonNull Context context) {
@@ -196,7 +198,9 @@ public class StaffOnLeaveActivity extends BaseActivity {
                 page * limit,
                 limit);
         // Advanced as soon as the request is queued, so the first page's response sees page == 1.
+        final int requestedPage = page;
         page++;
+        final int requestGeneration = generation;
         if (showProgress) {
             showProgress(true);
         }
@@ -204,6 +208,7 @@ public class StaffOnLeaveActivity extends BaseActivity {
 
             @Override
             protected void failure(Throwable t) {
+                if (page == requestedPage + 1) page = requestedPage;
                 if (showProgress) {
                     StaffOnLeaveActivity.this.showProgress(false);
                 }
@@ -211,6 +216,7 @@ public class StaffOnLeaveActivity extends BaseActivity {
 
             @Override
             protected void failure(Response<ResponseBody> response) {
+                if (page == requestedPage + 1) page = requestedPage;
                 if (showProgress) {
                     StaffOnLeaveActivity.this.showProgress(false);
                 }
@@ -220,6 +226,9 @@ public class StaffOnLeaveActivity extends BaseActivity {
             protected void success(AllStaffAttendance[] allStaffAttendance) {
                 if (showProgress) {
                     StaffOnLeaveActivity.this.showProgress(false);
+                }
+                if (requestGeneration != generation) {
+                    return;
                 }
 
                 // A null or empty response adds nothing and leaves hasMoreData as it was.
