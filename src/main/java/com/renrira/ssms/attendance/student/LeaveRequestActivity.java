@@ -66,8 +66,9 @@ public class LeaveRequestActivity extends BaseActivity {
         Number[] pks = {item.getPk()};
         OnSuccessListener<Boolean> done = status -> {
             Util.showToast(this, status ? "Leave request updated" : "Leave request not updated");
-            for (LeaveRequestFragment fragment : fragments) {
-                if (fragment.isAdded()) fragment.resetParameters().clearAdapter().getLeaves(false);
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof LeaveRequestFragment && fragment.isAdded())
+                    ((LeaveRequestFragment) fragment).resetParameters().clearAdapter().getLeaves(false);
             }
         };
         if ("Pending".equals(item.getStatus())) {
