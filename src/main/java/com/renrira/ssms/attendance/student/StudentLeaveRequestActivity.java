@@ -1,6 +1,7 @@
 package com.renrira.ssms.attendance.student;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -35,6 +36,15 @@ public class StudentLeaveRequestActivity extends BaseActivity {
             @Override
             public Fragment getItem(int position) {
                 return tabs[position];
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                tabs[position] = fragment;
+                ((StudentLeaveApplyTabFragment) tabs[1]).setLeaveRequestFragment((StudentLeaveRequestsTabFragment) tabs[0]);
+                return fragment;
             }
 
             @Override
