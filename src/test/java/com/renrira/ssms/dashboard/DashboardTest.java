@@ -2,6 +2,7 @@ package com.renrira.ssms.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -23,7 +24,11 @@ import com.renrira.ssms.ucrop.UpdateStaffImageActivity;
 import com.renrira.ssms.util.Util;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /** The dashboard's header (the user's own profile), its session choice and the staff's granted menus. */
 public class DashboardTest extends AppTest {
@@ -76,7 +81,20 @@ public class DashboardTest extends AppTest {
         waitFor(() -> tile(dashboard.getWindow().getDecorView(), "Student Attendance") != null);
         assertTrue(texts(dashboard).contains("Circulars") && texts(dashboard).contains("Events"));
         tile(dashboard.getWindow().getDecorView(), "Student Attendance").performClick();
-        StudentListForAttendanceActivity list = launch(StudentListForAttendanceActivity.class, nextStarted());
-        waitFor(() -> texts(list).contains("VIII-A"));
+        ActivityController<StudentListForAttendanceActivity> controller = Robolectric.buildActivity(StudentListForAttendanceActivity.class, nextStarted()).setup();
+        StudentListForAttendanceActivity list = controller.get();
+        StickyListHeadersListView students = list.findViewById(R.id.student_list);
+        waitFor(() -> texts(list).contains("VIII-A") && students.getCount() > 0);
+        int count = students.getCount();
+
+        // Back from a student's attendance: the screen restarts and gets the result, and the list
+        // is loaded again with each student once.
+        students.getWrappedList().performItemClick(null, 0, 0);
+        Intent opened = shadowOf(list).getNextStartedActivityForResult().intent;
+        controller.pause().stop();
+        shadowOf(list).receiveResult(opened, Activity.RESULT_CANCELED, null);
+        controller.restart().start().resume();
+        waitForAnswers();
+        assertEquals(count, students.getCount());
     }
 }

@@ -55,6 +55,8 @@ public class StudentListForAttendanceActivity extends BaseActivity {
     int pageSize = 10;
     int page=0;
     boolean hasMoreData = true; // Starts true so that the first page is fetched.
+    private int fetchGeneration = 0;
+    private boolean loading = false;
     private final ObservableField<String> admissionType = new ObservableField<>("");
     /**
      * Any result, including a cancelled one, reloads the list from the first page.
@@ -96,7 +98,7 @@ public class StudentListForAttendanceActivity extends BaseActivity {
             @Override
             public void loadMore(int page, int totalItemsCount) {
                 // Stops requesting pages once a short page has arrived.
-                if (hasMoreData) {
+                if (hasMoreData && !loading) {
                     fetchData(false);
                 }
             }
@@ -133,6 +135,8 @@ public class StudentListForAttendanceActivity extends BaseActivity {
                 studentListAdapter.notifyDataSetChanged();
 
                 // Fetch new data
+                fetchGeneration++;
+                loading = false;
                 page = 0;
                 hasMoreData = true;
                 fetchData(true);
@@ -152,6 +156,8 @@ public class StudentListForAttendanceActivity extends BaseActivity {
         studentListAdapter.notifyDataSetChanged();
 
         // Reset pagination and fetch new data
+        fetchGeneration++;
+        loading = false;
         page = 0;
         pageSize = 10;
         hasMoreData = true;
@@ -213,10 +219,14 @@ public class StudentListForAttendanceActivity extends BaseActivity {
         criteriaModel.setOffset(page++ * pageSize);
         criteriaModel.setPageSize(pageSize);
 
+        final int generation = fetchGeneration;
+        loading = true;
         if(showProgress) showProgress(true);
         repository.studentList(criteriaModel, studentListModel -> {
             Student[] students = studentListModel.getStudents();
             if(showProgress) showProgress(false);
+            if(generation != fetchGeneration) return;
+            loading = false;
             initClassWiseCountMap(studentListModel.getClassWiseCounts());
             if(ArrayUtils.isEmpty(students)){
                 // page was already incremented, so 1 here means the first page came back empty,
