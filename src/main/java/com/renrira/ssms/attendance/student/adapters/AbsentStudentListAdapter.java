@@ -115,7 +115,7 @@ public class AbsentStudentListAdapter extends ArrayAdapter<AbsentStudent> implem
                 holder.studentMobileView.setVisibility(View.GONE);
             }
 
-            holder.studentMobileView.setVisibility(attendance.isShowContact() ?
+            holder.studentMobileView.setVisibility(attendance.isShowContact() && contacts.size() > 0 ?
                     View.VISIBLE : View.GONE);
 
             holder.studentFatherNameView.setText(attendance.getFatherName());
