@@ -137,6 +137,8 @@ class ClassAttendanceVH extends RecyclerView.ViewHolder implements View.OnClickL
                 attendanceActionView.setIcon(takeDrawable);
                 attendanceActionView.setText("Take Attendance");
                 attendanceActionView.setVisibility(View.VISIBLE);
+            } else {
+                attendanceActionView.setVisibility(View.GONE);
             }
 
             attendanceStatus.setVisibility(View.VISIBLE);
