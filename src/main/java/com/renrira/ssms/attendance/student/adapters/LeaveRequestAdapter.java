@@ -104,6 +104,8 @@ public class LeaveRequestAdapter extends ArrayAdapter<LeaveRequest> implements S
         if (!item.getReason().isEmpty()) {
             holder.reason.setText(item.getReason());
             holder.reason.setTypeface(holder.reason.getTypeface(), Typeface.BOLD);
+        } else {
+            holder.reason.setText("");
         }
 
         // Re-set on each bind so the click sends the item currently shown, together with the
