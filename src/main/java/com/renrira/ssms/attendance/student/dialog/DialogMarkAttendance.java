@@ -129,7 +129,7 @@ public class DialogMarkAttendance extends AlertDialog implements View.OnClickLis
                     view.setClickable(true);
                     buttonToggleGroup.setEnabled(true);
 
-                    button.setCompoundDrawables(null, null, null, null);
+                    button.setIcon(null);
 
                     if (response != null && response.isSuccess()) {
                         dismiss();
