@@ -157,6 +157,7 @@ public class LeaveRequestFragment extends BaseFragment {
 
         // Advanced when the request is sent, not when it succeeds. That is why the callback sees
         // page == 1 for the first page.
+        final int requestedPage = page;
         page++;
 
         if (showProgress) {
@@ -167,6 +168,9 @@ public class LeaveRequestFragment extends BaseFragment {
 
             @Override
             protected void failure(Throwable throwable) {
+                if (page == requestedPage + 1) {
+                    page = requestedPage;
+                }
                 if (showProgress) {
                     LeaveRequestFragment.this.showProgress(false);
                 }
@@ -174,6 +178,9 @@ public class LeaveRequestFragment extends BaseFragment {
 
             @Override
             protected void failure(Response<ResponseBody> response) {
+                if (page == requestedPage + 1) {
+                    page = requestedPage;
+                }
                 if (showProgress) {
                     LeaveRequestFragment.this.showProgress(false);
                 }
