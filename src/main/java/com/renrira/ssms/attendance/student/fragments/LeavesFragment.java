@@ -135,6 +135,7 @@ public class LeavesFragment extends BaseFragment {
         }
 
         // Incremented before the reply, so page == 1 in success marks the first page.
+        final int requestedPage = page;
         page++;
 
         if (showProgress) {
@@ -144,6 +145,9 @@ public class LeavesFragment extends BaseFragment {
         call.enqueue(new CallbackHandlerImpl<Leaves[]>(getActivity(), true, true, Leaves[].class) {
             @Override
             protected void failure(Throwable throwable) {
+                if (page == requestedPage + 1) {
+                    page = requestedPage;
+                }
                 if (showProgress) {
                     LeavesFragment.this.showProgress(false);
                 }
@@ -151,6 +155,9 @@ public class LeavesFragment extends BaseFragment {
 
             @Override
             protected void failure(Response<ZResponse> response) {
+                if (page == requestedPage + 1) {
+                    page = requestedPage;
+                }
                 if (showProgress) {
                     LeavesFragment.this.showProgress(false);
                 }
