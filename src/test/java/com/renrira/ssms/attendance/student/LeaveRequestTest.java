@@ -169,8 +169,13 @@ public class LeaveRequestTest extends AppTest {
         // Back on the requests tab, reloaded.
         waitFor(() -> tab(activity, 0).getAdapter().getCount() == 3);
 
-        // The same days again: the server refuses and says why.
+        // The form's dates were cleared with its text: a new request needs them picked again.
         ((EditText) form.findViewById(R.id.reason)).setText("Fever");
+        form.findViewById(R.id.apply_leave_btn).performClick();
+        assertEquals("Select From Date", ShadowToast.getTextOfLatestToast());
+        // The same days again: the server refuses and says why.
+        pick(form, R.id.from_date_text, from);
+        pick(form, R.id.to_date_text, from.plusDays(1));
         form.findViewById(R.id.apply_leave_btn).performClick();
         waitFor(() -> "A leave request already covers these dates".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }

@@ -140,6 +140,7 @@ public class StudentLeaveApplyTabFragment extends BaseFragment {
             fromCalendar.set(Calendar.MONTH, month);
             fromCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                toDatePicker.getDatePicker().setMinDate(fromCalendar.getTimeInMillis());
                 toDatePicker.setTitle(null);
             }
             Date fromDate = fromCalendar.getTime();
@@ -152,10 +153,9 @@ public class StudentLeaveApplyTabFragment extends BaseFragment {
             toCalendar.set(Calendar.MONTH, month);
             toCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                Calendar.getInstance().set(year, month, dayOfMonth, 23, 59, 59);
-                Calendar minCal = Calendar.getInstance();
-                minCal.setTimeInMillis(toDatePicker.getDatePicker().getMinDate());
-                fromDatePicker.updateDate(minCal.get(Calendar.YEAR), minCal.get(Calendar.MONTH), minCal.get(Calendar.DAY_OF_MONTH));
+                Calendar maxCal = Calendar.getInstance();
+                maxCal.set(year, month, dayOfMonth, 23, 59, 59);
+                fromDatePicker.getDatePicker().setMaxDate(maxCal.getTimeInMillis());
                 fromDatePicker.setTitle(null);
             }
             Date toDate = toCalendar.getTime();
@@ -249,8 +249,10 @@ public class StudentLeaveApplyTabFragment extends BaseFragment {
                 protected void success(JsonObject jsonObject) {
                     StudentLeaveApplyTabFragment.this.showProgress(false);
                     Util.showToast(StudentLeaveApplyTabFragment.this.getContext(), "Leave Applied Successfully");
-                    // Only the shown text is cleared. leave still holds the previous dates, so
-                    // another tap without picking sends them again.
+                    // The shown text and the picked dates are cleared, so new dates must be
+                    // picked before applying again.
+                    leave.setFromDate(null);
+                    leave.setToDate(null);
                     fromDateText.setText("");
                     toDateText.setText("");
                     reasonTextView.setText("");
