@@ -41,6 +41,7 @@ public class BaseActivity extends AppCompatActivity {
     private View progressIndicatorView;
     private OnPermissionGrantedListener permissionListener;
     private View hideableView;
+    private Toolbar actionBarToolbar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,7 +114,10 @@ public class BaseActivity extends AppCompatActivity {
      */
     @Override
     public void setSupportActionBar(Toolbar toolbar) {
-        if (toolbar == null || toolbar != this.toolbar || getSupportActionBar() == null) super.setSupportActionBar(toolbar);
+        if (toolbar == null || toolbar != actionBarToolbar || getSupportActionBar() == null) {
+            super.setSupportActionBar(toolbar);
+            actionBarToolbar = toolbar;
+        }
     }
 
     protected void setupToolbar(String title) {
