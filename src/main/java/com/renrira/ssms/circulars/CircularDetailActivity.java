@@ -208,6 +208,7 @@ public class CircularDetailActivity extends BaseActivity {
 			showProgress("Loading..");
 			String circularPk = getIntent().getStringExtra("circular_pk");
 			if (circularPk == null) {
+				hideProgress();
 				Util.showToast(this, "Circular pk not defined.");
 				return;
 			}
@@ -459,7 +460,7 @@ public class CircularDetailActivity extends BaseActivity {
 	 * description shows a dialog and resets the menu item that onOptionsItemSelected had disabled.
 	 */
 	public void startUtteringDescription() {
-		String description = circular.getDescription();
+		String description = circular != null ? circular.getDescription() : null;
 		if (TextUtils.isEmpty(description)) {
 			DialogUserInfoMessage dialogUserInfoMessage = new DialogUserInfoMessage();
 			dialogUserInfoMessage.showDialog(this, "Empty Text", "Description is empty", true);
@@ -548,7 +549,7 @@ public class CircularDetailActivity extends BaseActivity {
 				item.setEnabled(false);
 			}
 			startUtteringDescription();
-		} else if (id == R.id.edit_action) {
+		} else if (id == R.id.edit_action && circular != null) {
 			Intent intent = new Intent(CircularDetailActivity.this, AddNewCircularActivity.class);
 			intent.putExtra("editMode", true);
 			intent.putExtra("circular", circular);

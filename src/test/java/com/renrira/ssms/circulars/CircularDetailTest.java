@@ -99,6 +99,9 @@ public class CircularDetailTest extends AppTest {
         CircularDetailActivity activity = open("99");
         waitFor(() -> "Circular not found".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(texts(activity).contains("Winter timings"));
+        // Nothing loaded: there is nothing to read aloud.
+        shadowOf(activity).clickMenuItem(R.id.tts_action);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Description is empty"));
     }
 
     @Test
