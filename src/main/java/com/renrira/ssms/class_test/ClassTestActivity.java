@@ -178,6 +178,9 @@ public class ClassTestActivity extends BaseActivity implements TabLayout.OnTabSe
         // Request code 1 comes from ScheduleTestActivity, for both scheduling and editing. Request
         // code 2 comes from UploadMarksActivity. Either one with RESULT_OK reloads every subject
         // page.
+        if (subjectAdapter == null) {
+            return;
+        }
         if (requestCode == 2 && resultCode == RESULT_OK) {
             subjectAdapter.refresh();
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
@@ -263,6 +266,9 @@ public class ClassTestActivity extends BaseActivity implements TabLayout.OnTabSe
         // The subjects are also kept in mysubjects, which is passed as a parcelable list to
         // ScheduleTestActivity.
         classTestRepository.classSectionSubjects(pk, subjects -> {
+            if (pk != currentClassPk) {
+                return;
+            }
             showProgress(false);
             mysubjects.clear();
             mysubjects.addAll(subjects);
