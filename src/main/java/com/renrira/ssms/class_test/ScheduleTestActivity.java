@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -297,9 +298,9 @@ public class ScheduleTestActivity extends BaseActivity implements View.OnClickLi
             Calendar monthDate = Calendar.getInstance();
 
             try {
-                // "MMM" parses a short month name such as "Mar" in the default locale. Only the
+                // "MMM" parses a short English month name such as "Mar". Only the
                 // month is used. On a parse error monthDate keeps the current month.
-                monthDate.setTime(new SimpleDateFormat("MMM").parse(weeklyTest.getMonth()));
+                monthDate.setTime(new SimpleDateFormat("MMM", Locale.ENGLISH).parse(weeklyTest.getMonth()));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
