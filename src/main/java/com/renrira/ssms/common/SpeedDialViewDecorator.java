@@ -97,7 +97,7 @@ public class SpeedDialViewDecorator {
     public SpeedDialViewDecorator setLabelBackgroundColorWithElevation(int labelBackgroundColor, int elevationDp) {
         // The overlay is mixed in only when the theme enables elevation overlays and the colour
         // equals the theme surface colour; otherwise the colour is kept unchanged.
-        this.labelBackgroundColor = overlayProvider.compositeOverlayIfNeeded(labelBackgroundColor, elevationDp);
+        this.labelBackgroundColor = overlayProvider.compositeOverlayIfNeeded(labelBackgroundColor, Util.dpToPx(context, elevationDp));
         return this;
     }
 
