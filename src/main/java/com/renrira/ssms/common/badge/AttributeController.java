@@ -35,7 +35,7 @@ public class AttributeController {
         // badge on, counter shown, hidden, position 1.
         int badgeValue = typedArray.getInt(10, 0);
         int badgeMaxValue = typedArray.getInt(13, 99);
-        float badgeTextSize = typedArray.getDimension(8, DensityUtils.pxToSp(12.0f));
+        float badgeTextSize = typedArray.getDimension(8, DensityUtils.spToPx(12.0f));
         float badgePadding = typedArray.getDimension(4, DensityUtils.pxToDp(0));
         float badgeRadius = typedArray.getDimension(11, DensityUtils.pxToDp(-1));
         int badgeTextStyle = typedArray.getInt(9, 0);
