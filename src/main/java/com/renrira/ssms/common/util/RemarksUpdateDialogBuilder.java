@@ -120,9 +120,9 @@ public class RemarksUpdateDialogBuilder {
         binding.alertTitle.setText(config.title != null ? config.title : DEFAULT_TITLE);
         binding.remarksTextInput.getEditText().setText(config.defaultText);
         binding.remarksTextInput.setHint(config.editTextHint);
-        binding.remarksTextInput.getEditText().addTextChangedListener(config.textWatcher);
-        // An inputType of 0 means unset and falls back to the multi-line flag.
-        binding.remarksTextInput.getEditText().setInputType(config.inputType == 0 ? InputType.TYPE_TEXT_FLAG_MULTI_LINE : config.inputType);
+        if (config.textWatcher != null) binding.remarksTextInput.getEditText().addTextChangedListener(config.textWatcher);
+        // An inputType of 0 means unset and falls back to multi-line text.
+        binding.remarksTextInput.getEditText().setInputType(config.inputType == 0 ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE : config.inputType);
 
     }
 
