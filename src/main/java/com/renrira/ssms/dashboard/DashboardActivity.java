@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.renrira.ssms.R;
 import com.renrira.ssms.app.helper.CacheHelper;
@@ -44,7 +46,11 @@ public abstract class DashboardActivity extends BaseActivity {
         setContentView(R.layout.activity_dashboard);
         user = Util.getUser(this);
         setupToolbar(user.getName(), user.getTitle(), false, v -> startActivity(getProfileIntent()));
-        if (savedInstanceState == null) showMenus(AppContextHelper.helperOf(user).getMenus(this));
+        // The menu rows are made anew below, so the menus restored with a saved state go first.
+        for (Fragment f : new ArrayList<>(getSupportFragmentManager().getFragments())) {
+            if (f instanceof MenuSlideFragment) getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        }
+        showMenus(AppContextHelper.helperOf(user).getMenus(this));
         if (savedInstanceState == null) openNotification(getIntent().getExtras());
         appUpdateHelper = new AppUpdateHelper(this);
         appUpdateHelper.checkForUpdate();

@@ -97,4 +97,16 @@ public class DashboardTest extends AppTest {
         waitForAnswers();
         assertEquals(count, students.getCount());
     }
+
+    @Test
+    public void menusStayOnceWhenTheDashboardIsRecreated() {
+        signInStaff();
+        // A turned phone makes the dashboard anew from its saved state.
+        ActivityController<StaffDashboardActivity> controller = Robolectric.buildActivity(StaffDashboardActivity.class).setup();
+        waitFor(() -> tile(controller.get().getWindow().getDecorView(), "Events") != null);
+        controller.recreate();
+        String shown = texts(controller.get());
+        assertEquals(shown.indexOf("\nEvents\n"), shown.lastIndexOf("\nEvents\n"));
+        assertTrue(shown.contains("\nEvents\n"));
+    }
 }
