@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.renrira.ssms.R;
 import com.renrira.ssms.attendance.student.AbsentReportActivity;
@@ -114,7 +115,8 @@ public class AbsentReportWidget extends DashboardWidget {
         }
 
         view.setOnClickListener(v -> {
-            AbsentReportFilter filter = AbsentReportFilter.DEFAULT;
+            Gson gson = new Gson();
+            AbsentReportFilter filter = gson.fromJson(gson.toJson(AbsentReportFilter.DEFAULT), AbsentReportFilter.class);
             filter.setDayWise(true);
             AbsentReportActivity.start(v.getContext(), filter);
         });
