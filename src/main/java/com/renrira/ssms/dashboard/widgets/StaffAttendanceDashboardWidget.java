@@ -166,7 +166,7 @@ public class StaffAttendanceDashboardWidget extends DashboardWidget {
         if (widgetData != null) {
             if (widgetData.has(key)) {
                 JsonElement element = widgetData.get(key);
-                return element != null ? element.getAsString() : null ;
+                return element != null && !element.isJsonNull() ? element.getAsString() : null ;
             }
         }
         return null;
