@@ -154,6 +154,10 @@ public class UploadExamMarksAdapter extends RecyclerView.Adapter<UploadExamMarks
         for (ExamResult examResult : examResults) {
             if (canChangeStatus(examResult)) {
                 examResult.setStatus(status);
+                if (!"Present".equals(status)) {
+                    examResult.setMarks("");
+                }
+                examResult.setValid(isExamResultValid(examResult, maxMarks));
             }
         }
 
@@ -309,6 +313,9 @@ public class UploadExamMarksAdapter extends RecyclerView.Adapter<UploadExamMarks
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         String selection = (String) parent.getItemAtPosition(position);
                         examResult.setStatus(selection);
+                        if (!"Present".equals(selection)) {
+                            examResult.setMarks("");
+                        }
                         boolean valid = isExamResultValid(examResult, maxMarks);
                         examResult.setValid(valid);
                         int adapterPosition = getBindingAdapterPosition();
