@@ -99,7 +99,7 @@ public abstract class DataCallback<T> implements Callback<T> {
                 JsonElement status = jsonObject.get("status");
 
                 // With status 0, a non-empty message is shown before failure is called.
-                if (status != null && status.getAsInt() == 0 && message != null) {
+                if (status != null && status.getAsInt() == 0 && message != null && !message.isJsonNull()) {
                     String messageText = message.getAsString();
                     if (!TextUtils.isEmpty(messageText)) {
                         Util.showToast(context.getApplicationContext(), messageText);
