@@ -105,8 +105,11 @@ public class AbsentStudentsPreviousFeeActivity extends BaseActivity implements A
 
             @Override
             public void onFailure(Throwable exception) {
-                // On failure the views keep whatever the last successful load showed.
+                // On failure the views are cleared so they do not show another period's data.
                 hideProgress();
+                pendingFeeView.setText("");
+                studentCountView.setText("");
+                listView.setAdapter(null);
             }
         });
     }
