@@ -430,17 +430,22 @@ public class SchoolFeeDueActivity extends BaseActivity implements SchoolFeeDueFi
                 (int) filterObj.getPendingFeePercentage(),
                 studentType,
                 searchQuery);
+        final Call<ZResponse> call = appService;
         appService.enqueue(new CallbackHandlerImpl<SchoolFeeDue>(this, true,
                 false, SchoolFeeDue.class) {
             @Override
             protected void failure(Throwable throwable) {
+                if (call.isCanceled()) return;
                 loading = false;
+                page--;
                 progressIndicator.hide();
             }
 
             @Override
             protected void failure(Response<ZResponse> response) {
+                if (call.isCanceled()) return;
                 loading = false;
+                page--;
                 progressIndicator.hide();
             }
 
@@ -459,13 +464,16 @@ public class SchoolFeeDueActivity extends BaseActivity implements SchoolFeeDueFi
                 initClassWiseCountMap(result.getClass_wise_fees());
                 putTotalStudentAmount(result.getStudents());
                 // With no search, a non-empty page shows the header and adds rows. With a search,
-                // an empty page shows the no-results text and a non-empty one adds rows without
+                // an empty first page shows the no-results text and a non-empty one adds rows without
                 // reopening the header. An empty page with no search only hides the progress row.
                 if (!empty && TextUtils.isEmpty(searchQuery)) {
                     updateView(result);
                 } else if (empty && !TextUtils.isEmpty(searchQuery)) {
-                    noResult.setVisibility(View.VISIBLE);
-                    noResult.setText(String.format("No Results Found For '%s'", searchQuery));
+                    addStudents(result.getStudents());
+                    if (page == 1) {
+                        noResult.setVisibility(View.VISIBLE);
+                        noResult.setText(String.format("No Results Found For '%s'", searchQuery));
+                    }
                 } else if (!empty && !TextUtils.isEmpty(searchQuery)) {
                     addStudents(result.getStudents());
                     noResult.setVisibility(View.GONE);
