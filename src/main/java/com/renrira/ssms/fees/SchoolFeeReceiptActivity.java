@@ -55,6 +55,7 @@ public class SchoolFeeReceiptActivity extends BaseActivity {
     private MaterialButton dateRangeButton;
     private StickyListHeadersListView listView;
     private Pair<Long, Long> selectedDateRange;
+    private int loadRequestId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -172,6 +173,7 @@ public class SchoolFeeReceiptActivity extends BaseActivity {
         String startDate = Util.formatDate(new Date(from), "yyyy-MM-dd");
         String endDate = Util.formatDate(new Date(to), "yyyy-MM-dd");
         Call<ResponseBody> call = service.dayFeeCollection("mobile", user.getToken(), startDate, endDate);
+        final int requestId = ++loadRequestId;
 
         showProgress(true);
         // Each outcome hides progress. On failure the previous totals and list stay on screen.
@@ -188,6 +190,9 @@ public class SchoolFeeReceiptActivity extends BaseActivity {
 
             @Override
             protected void success(DayFeeReceipts receipts) {
+                if (requestId != loadRequestId) {
+                    return;
+                }
                 SchoolFeeReceiptActivity.this.showProgress(false);
                 updateView(receipts);
             }
