@@ -139,8 +139,10 @@ public class StaffLeaveApplyTabFragment extends BaseFragment implements RefreshF
             dutyLeaveRadioButton.setChecked(true);
         }
         fromDatePeriod = rootView.findViewById(R.id.from_date_period);
+        fromDatePeriod.setTag(0);
         fromDatePeriod.setOnClickListener(v -> selectPeriod(true));
         toDatePeriod = rootView.findViewById(R.id.to_date_period);
+        toDatePeriod.setTag(0);
         toDatePeriod.setOnClickListener(v -> selectPeriod(false));
         reasonTextView = rootView.findViewById(R.id.reason);
         fromDateText = rootView.findViewById(R.id.from_date_text);
@@ -295,7 +297,7 @@ public class StaffLeaveApplyTabFragment extends BaseFragment implements RefreshF
             if (rg.getCheckedRadioButtonId() == R.id.duty_leave) {
                 Map<String, Object> leaveMap = new HashMap<>();
                 leaveMap.put("leave_type_pk", dutyLeavePk);
-                leaveMap.put("no_of_leaves", daysBetweenDates(fromDateText.getText().toString(), toDateText.getText().toString()));
+                leaveMap.put("no_of_leaves", daysBetweenDates(fromDateText.getText().toString(), toDateText.getText().toString()) + 1);
                 leaveData.add(leaveMap);
             }
 
@@ -324,6 +326,8 @@ public class StaffLeaveApplyTabFragment extends BaseFragment implements RefreshF
                     Util.showToast(StaffLeaveApplyTabFragment.this.getContext(), "Leave Applied Successfully", Toast.LENGTH_LONG);
                     fromDateText.setText("");
                     toDateText.setText("");
+                    leave.setFromDate(null);
+                    leave.setToDate(null);
                     reasonTextView.setText("");
                     fromDatePeriod.setText("");
                     toDatePeriod.setText("");
@@ -480,9 +484,11 @@ public class StaffLeaveApplyTabFragment extends BaseFragment implements RefreshF
                 }
 
                 if (dutyLeaveName != null && !dutyLeaveName.isEmpty()) {
-                    // Assumes the duty-leave button is the second child of the radio group.
-                    RadioButton dutyLeaveRadioButton = (RadioButton) rg.getChildAt(1);
-                    dutyLeaveRadioButton.setText(dutyLeaveName);
+                    // Renames the duty-leave button when it is present in the radio group.
+                    RadioButton dutyLeaveRadioButton = rg.findViewById(R.id.duty_leave);
+                    if (dutyLeaveRadioButton != null) {
+                        dutyLeaveRadioButton.setText(dutyLeaveName);
+                    }
                 }
 
                 setLeaveTypeLayout(leaveTypeData.getLeave_types());
@@ -600,9 +606,14 @@ public class StaffLeaveApplyTabFragment extends BaseFragment implements RefreshF
      * @param toDate   to date.
      */
     private boolean isDatesSame(Date fromDate, Date toDate) {
-        // True only when both instants match to the millisecond. The result is also stored for the
+        // True when both dates fall on the same calendar day. The result is also stored for the
         // submit checks and for selectPeriod.
-        isDatesSame = fromDate.getTime() == toDate.getTime();
+        Calendar fromCal = Calendar.getInstance();
+        fromCal.setTime(fromDate);
+        Calendar toCal = Calendar.getInstance();
+        toCal.setTime(toDate);
+        isDatesSame = fromCal.get(Calendar.YEAR) == toCal.get(Calendar.YEAR)
+                && fromCal.get(Calendar.DAY_OF_YEAR) == toCal.get(Calendar.DAY_OF_YEAR);
         return isDatesSame;
     }
 
@@ -621,9 +632,9 @@ public class StaffLeaveApplyTabFragment extends BaseFragment implements RefreshF
             Date dueDate = (Date) format.parse(strEndDate);
 
             long difference = dueDate.getTime() - startDate.getTime();
-            // Whole days only, with any fraction dropped. Example: days 10 to 12 give 2. A parse
+            // Whole days, rounded to the nearest day. Example: days 10 to 12 give 2. A parse
             // failure returns 0.
-            numerOfDays = TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS);
+            numerOfDays = Math.round((double) difference / TimeUnit.DAYS.toMillis(1));
         } catch (ParseException e) {
             e.printStackTrace();
         }
