@@ -144,8 +144,9 @@ public class MediaActivity extends BaseActivity {
         if (showProgress) showProgress("Loading..");
 
         // The offset uses page before it is incremented: page 0 gives offset 0 and page 1, the
-        // next call gives offset 10. The increment happens when the request is sent, whether or
-        // not it succeeds.
+        // next call gives offset 10. The increment happens when the request is sent, and a failed
+        // request steps it back.
+        final int requestedPage = page;
         Media.mediaGallery(this, user.getToken(), page++ * limit, limit, new Callback<MediaListModel>() {
             @Override
             public void onSuccess(MediaListModel response) {
@@ -172,9 +173,11 @@ public class MediaActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable t) {
-                // Failure only hides the progress indicator. hasMoreData and page stay as they
-                // were.
+                // Failure hides the progress indicator, removes the loading footer and steps page
+                // back so the same page is requested again. hasMoreData stays as it was.
                 if (showProgress) MediaActivity.this.showProgress(false);
+                if (page == requestedPage + 1) page = requestedPage;
+                mAdapter.removeItem(null);
             }
         });
     }
