@@ -41,7 +41,9 @@ public final class FileUtils {
         options.inSampleSize = sample;
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
         if (bitmap == null) return file;
-        File compressed = new File(context.getCacheDir(), "compressed_" + file.getName());
+        String name = file.getName();
+        if (!"image/jpeg".equals(getMimeType(file))) name += ".jpg";
+        File compressed = new File(context.getCacheDir(), "compressed_" + name);
         try (FileOutputStream out = new FileOutputStream(compressed)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
         } catch (IOException e) {
