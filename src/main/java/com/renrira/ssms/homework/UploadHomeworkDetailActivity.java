@@ -47,6 +47,7 @@ public class UploadHomeworkDetailActivity extends BaseActivity implements OpenFi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload_homework_detail);
+        if (savedInstanceState != null) pickedSubjectPk = savedInstanceState.getLong("pickedSubjectPk");
         setupToolbar(TYPE, Util.formatDate(new Date(), "d MMM, y"), true);
         setUpProgressIndicator();
         setHideableView(findViewById(R.id.subject_list));
@@ -68,6 +69,12 @@ public class UploadHomeworkDetailActivity extends BaseActivity implements OpenFi
                 }
             });
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("pickedSubjectPk", pickedSubjectPk);
     }
 
     private long sectionPk() {
@@ -128,7 +135,8 @@ public class UploadHomeworkDetailActivity extends BaseActivity implements OpenFi
             @Override
             public void onSuccess(AttachmentData attachment) {
                 hideProgress();
-                pickedListener.onFileSelected(pickedView, attachment);
+                if (pickedListener != null) pickedListener.onFileSelected(pickedView, attachment);
+                else if (sectionSpinner.getSelectedItem() != null) load();
             }
 
             @Override
