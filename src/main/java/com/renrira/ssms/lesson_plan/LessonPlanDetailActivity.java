@@ -149,6 +149,10 @@ public class LessonPlanDetailActivity extends BaseActivity {
     }
 
     void completeWithConfirmation() {
+        // Does nothing if the detail has not loaded yet.
+        if (lessonPlan == null) {
+            return;
+        }
         new CompleteLessonPlanDialog(this, lessonPlan)
                 .setPositiveClickListener((dialog, which) -> {
                     // The check runs only after the dialog's positive button is pressed. An
