@@ -97,6 +97,7 @@ public class StudentNotebookTestAdapter extends ArrayAdapter<Notebook> implement
         Notebook notebook = getItem(position);
         holder.testName.setText(notebook.getTitle());
 
+        holder.statusContainer.removeAllViews();
         if (notebook.isSubmitted()) {
             holder.statusContainer.addView(createStatusView("Submitted", Colors.getColorAttr(parent.getContext(), R.attr.colorGrey5)));
         }
@@ -118,6 +119,8 @@ public class StudentNotebookTestAdapter extends ArrayAdapter<Notebook> implement
                 holder.dateView.setText(String.format("Due On: %s", notebook.getDueDate()));
             }
 
+        } else {
+            holder.dateView.setText("");
         }
         return convertView;
     }
