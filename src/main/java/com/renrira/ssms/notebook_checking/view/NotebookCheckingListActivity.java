@@ -54,6 +54,7 @@ public class NotebookCheckingListActivity extends BaseActivity implements Notebo
     private boolean hasMoreData = true;
     private boolean loading;
     private int page;
+    private int requestGeneration;
     private String searchQuery;
     private NotebookCheckingFilter filter = new NotebookCheckingFilter();
     /**
@@ -92,6 +93,12 @@ public class NotebookCheckingListActivity extends BaseActivity implements Notebo
             fetchData(true);
         }
         LocalBroadcastManager.getInstance(this).registerReceiver(updateListReceiver, new IntentFilter("com.renrira.ssms.apsagroha.notebook_checking_schedule_update"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(updateListReceiver);
+        super.onDestroy();
     }
 
     @Override
@@ -145,14 +152,16 @@ public class NotebookCheckingListActivity extends BaseActivity implements Notebo
         // The post-increment advances the page before the response arrives. The third call sends
         // offset 2 * 20 = 40 and leaves page at 3. Absent filter parts are sent as null, and
         // present ones send their pk as an int.
+        final int generation = requestGeneration;
         repository.scheduleList(searchQuery, page++ * PAGE_SIZE, PAGE_SIZE, startDate, endDate,
                 filter.getSection() != null ? (int) filter.getSection().getPk() : null,
                 filter.getTeacher() != null ? (int) filter.getTeacher().getPk() : null,
                 filter.getSubject() != null ? (int) filter.getSubject().getPk() : null,
                 filter.getNotebookType() != null ? (int) filter.getNotebookType().getPk() : null,
                 checkingSchedules -> {
-                    // This is the only place loading is cleared, so no further page can be fetched
-                    // until this callback runs.
+                    // A response to a request superseded by clearAdapter is dropped. Otherwise no
+                    // further page can be fetched until this callback runs.
+                    if (generation != requestGeneration) return;
                     loading = false;
                     showProgressView(false);
                     adapter.addAll(checkingSchedules);
@@ -170,6 +179,8 @@ public class NotebookCheckingListActivity extends BaseActivity implements Notebo
      * Must run before a fresh fetchData. It resets page so the next request starts at offset 0.
      */
     private void clearAdapter() {
+        requestGeneration++;
+        loading = false;
         page = 0;
         hasMoreData = true;
         adapter.clear();
@@ -264,8 +275,10 @@ public class NotebookCheckingListActivity extends BaseActivity implements Notebo
     private final BroadcastReceiver updateListReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (notebookScheduleEnabled)
-                fetchData(false);
+            if (notebookScheduleEnabled) {
+                clearAdapter();
+                fetchData(true);
+            }
         }
     };
 
