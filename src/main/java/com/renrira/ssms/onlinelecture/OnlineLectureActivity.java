@@ -353,7 +353,7 @@ public class OnlineLectureActivity extends BaseActivity {
                 .setRepeatModes(repeatModesStringList)
                 .setRequireChapter(chapterRequired)
                 .build();
-        startActivityForResult(uploadIntent, 227);
+        resultLauncher.launch(uploadIntent);
     }
 
     /**
@@ -407,7 +407,10 @@ public class OnlineLectureActivity extends BaseActivity {
     }
     private void joinLecture(long pk) {
         showProgress(true);
-        lectureRepository.joinLecture(pk, response -> onLectureJoined(pk, response));
+        lectureRepository.joinLecture(pk, response -> {
+            hideProgress();
+            onLectureJoined(pk, response);
+        });
     }
 
     private void onLectureJoined(long pk, JsonObject response) {
@@ -561,6 +564,7 @@ public class OnlineLectureActivity extends BaseActivity {
             showProgress(true);
         }
         Log.i("OnlineLecture:::", new OnlineLectureListItem().toString());
+        final int requestedPage = page;
         OnlineLecture.onlineLectureList(this,
                 user.getToken(), startDateString, endDateString, sections.toString(),
                 page * pageSize, pageSize, new com.renrira.ssms.app.callback.Callback<OnlineLectureListItem[]>() {
@@ -582,6 +586,7 @@ public class OnlineLectureActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable e) {
+                        if (page == requestedPage + 1) page = requestedPage;
                         if (showProgress) {
                             showProgress(false);
                         }
@@ -591,7 +596,7 @@ public class OnlineLectureActivity extends BaseActivity {
                     }
                 });
         // The offset was already computed from page before this increment, so the offsets come out
-        // the same as in fetchData2: 0, 30, 60.
+        // the same as in fetchData2: 0, 30, 60. A failed request steps it back.
         page++;
     }
     private void fetchData2(boolean showProgress) {
