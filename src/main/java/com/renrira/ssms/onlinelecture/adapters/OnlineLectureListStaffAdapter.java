@@ -173,6 +173,7 @@ public class OnlineLectureListStaffAdapter extends ArrayAdapter<OnlineLectureLis
                     DrawableCompat.setTint(DrawableCompat.wrap(statusDrawable), COLOR_LIST_RED);
                     holder.statusTextView.setTextColor(COLOR_LIST_RED);
                     holder.statusTextView.setText("waiting to get live");
+                    holder.time.setText(String.format("at %s", listItem.getStart_time()));
                     holder.subject.setTextColor(COLOR_LIST_RED);
                     break;
                 }
