@@ -553,7 +553,7 @@ public class StaffLectureDetailsTabFragment extends BaseFragment {
 
         // The icon switches to "open" when a local copy is found and to "download" otherwise. It
         // is evaluated only when the row is built.
-        boolean fileFound = FileFinder.findFile(context, fileResource.getOriginal_file_name(), fileResource.getCtype(), fileId, "Downloads");
+        boolean fileFound = FileFinder.findFile(context, fileResource.getOriginal_file_name(), fileResource.getCtype(), fileId, "Lectures");
         if (fileFound) {
             downloadFileBtn.setImageDrawable(AppCompatResources.getDrawable(
                     context, R.drawable.ic_open_archive
