@@ -55,6 +55,7 @@ public class PendingFeeConcessionActivity extends BaseActivity implements FeeCon
     private int page;
     private String searchQuery;
     private boolean isFirstTime;
+    private int requestGeneration;
     private ConcessionFilter filter = new ConcessionFilter();
     final PendingFeeConcessionsAdapter adapter = new PendingFeeConcessionsAdapter();
     final ProgressIndicatorAdapter progressIndicatorAdapter = new ProgressIndicatorAdapter();
@@ -160,11 +161,12 @@ public class PendingFeeConcessionActivity extends BaseActivity implements FeeCon
     });
 
     private void fetchData(boolean showProgress) {
-        // Only one request runs at a time. A call made while one is in flight is dropped, even one
-        // from a search or a filter change.
+        // Only one request runs at a time. A call made while one is in flight is dropped, unless
+        // clearAdapter ran first for a search or a filter change; the older response is then ignored.
         if (loading) return;
 
         loading = true;
+        final int generation = requestGeneration;
         if (showProgress) showProgressView(true);
 
         // Dates go to the repository as yyyy-MM-dd strings. An unset head or session is sent as
@@ -177,6 +179,7 @@ public class PendingFeeConcessionActivity extends BaseActivity implements FeeCon
         // The offset is page * PAGE_SIZE, and page is incremented as the call is made. Page 0
         // requests offset 0, page 1 requests offset 20, and so on.
         repository.feeConcessionList(searchQuery, startDate, endDate, headPk, sessionPk, page++ * PAGE_SIZE, PAGE_SIZE, list -> {
+            if (generation != requestGeneration) return;
             loading = false;
             showProgressView(false);
 
@@ -218,6 +221,8 @@ public class PendingFeeConcessionActivity extends BaseActivity implements FeeCon
      * This resets paging so the next fetchData starts again at offset 0.
      */
     private void clearAdapter() {
+        requestGeneration++;
+        loading = false;
         page = 0;
         hasMoreData = true;
         adapter.clear();
