@@ -52,6 +52,8 @@ public class PendingFeeConcessionDetailActivity extends BaseActivity {
         setupToolbar("Detail");
         binding.bottomBar.setVisibility(View.GONE);
         binding.scrollView.setPadding(0, 0, 0, binding.bottomBar.getHeight());
+        binding.bottomBar.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
+                binding.scrollView.setPadding(0, 0, 0, v.getVisibility() == View.VISIBLE ? v.getHeight() : 0));
         repository = new FeesConcessionRepository(this);
         showProgress("Loading...");
         repository.detail(getConcessionPkFromIntent(), detail -> {
