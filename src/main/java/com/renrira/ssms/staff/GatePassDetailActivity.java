@@ -160,7 +160,7 @@ public class GatePassDetailActivity extends BaseActivity {
 
             transform.setStartShapeAppearanceModel(
                 ShapeAppearanceModel.builder()
-                    .setAllCorners(CornerFamily.ROUNDED, DensityUtils.pxToDp(8.0f))
+                    .setAllCorners(CornerFamily.ROUNDED, DensityUtils.dpToPx(8.0f))
                     .build()
             );
         }
@@ -191,13 +191,14 @@ public class GatePassDetailActivity extends BaseActivity {
 
         // Rebuilt after each load through supportInvalidateOptionsMenu. With no permissions, no
         // model, or a non-pending status, no actions are added.
+        menu.removeGroup(Menu.FIRST);
         if (permissions != null && permissions.isGatePassApproveReject() && gatePassModel != null && gatePassModel.isStatusPending()) {
-            menu.add("Approve").setOnMenuItemClickListener(item -> {
+            menu.add(Menu.FIRST, Menu.NONE, Menu.NONE, "Approve").setOnMenuItemClickListener(item -> {
                 approve();
                 return true;
             }).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 
-            menu.add("Reject").setOnMenuItemClickListener(item -> {
+            menu.add(Menu.FIRST, Menu.NONE, Menu.NONE, "Reject").setOnMenuItemClickListener(item -> {
                 reject();
                 return true;
             }).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
@@ -291,10 +292,10 @@ public class GatePassDetailActivity extends BaseActivity {
         this.gatePassModel = model;
         progressIndicator.hide();
 
-        if (model == null) return;
-
         //update the menu. changes in this model changes menu items
         supportInvalidateOptionsMenu();
+
+        if (model == null) return;
 
         gatePassId.setText(String.format("Gate Pass: %s", model.getGatePassId()));
         model.setStatusImageDrawable(this, gatePassStatus);
