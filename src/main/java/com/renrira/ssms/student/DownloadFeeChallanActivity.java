@@ -199,10 +199,8 @@ public class DownloadFeeChallanActivity extends BaseActivity {
             dialog.show();
             // The positive button exists only after show(). dialogOkButton stays null until this
             // runs, which is why the item listener checks for null.
-            AsyncTask.execute(() -> {
-                this.dialogOkButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                this.dialogOkButton.setEnabled(false);
-            });
+            this.dialogOkButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            this.dialogOkButton.setEnabled(false);
 
         }
 
@@ -263,7 +261,9 @@ public class DownloadFeeChallanActivity extends BaseActivity {
     }
 
     private void updatePayNowButtonState() {
-        boolean enable = data != null && data.getPayableAmount() >= amount;
+        boolean enable = data != null && data.getPayableAmount() >= amount
+                && data.getInstallments() != null && selectedMaxInstallmentIndex >= 0
+                && selectedMaxInstallmentIndex < data.getInstallments().size();
         downloadButton.setEnabled(enable);
     }
 
@@ -304,20 +304,24 @@ public class DownloadFeeChallanActivity extends BaseActivity {
     /**
      * Payable is the late fee, plus every previous-year fee, plus each installment that is due or
      * falls within 0..selectedMaxInstallmentIndex. Example: late fee 50, previous fee 200, three
-     * installments of 300 with index 1 selected gives 50 + 200 + 600 = 850. Both lists must be
-     * non-null here.
+     * installments of 300 with index 1 selected gives 50 + 200 + 600 = 850. A null list counts
+     * as empty.
      */
     private void calculatePayableAmount(StudentFeeInstallmentDetail data) {
         double payable = data.getLate_fee();
-        for (PreviousFee pf : data.getPrevious_fee()) {
-            payable += pf.getAmount();
+        if (data.getPrevious_fee() != null) {
+            for (PreviousFee pf : data.getPrevious_fee()) {
+                payable += pf.getAmount();
+            }
         }
         int i = 0;
-        for (FeeInstallment installment : data.getInstallments()) {
-            if (installment.isDue() || selectedMaxInstallmentIndex >= i) {
-                payable += installment.getAmount();
+        if (data.getInstallments() != null) {
+            for (FeeInstallment installment : data.getInstallments()) {
+                if (installment.isDue() || selectedMaxInstallmentIndex >= i) {
+                    payable += installment.getAmount();
+                }
+                i++;
             }
-            i++;
         }
         data.setPayableAmount(payable);
         payableAmountView.setText(Util.formatCurrency(payable));
