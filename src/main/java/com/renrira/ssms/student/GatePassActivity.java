@@ -46,6 +46,10 @@ public class GatePassActivity extends BaseActivity {
      * Becomes false once a page returns fewer than limit items.
      */
     boolean hasMoreData = true;
+    /**
+     * Incremented on every refresh; responses from requests started before it are dropped.
+     */
+    int generation = 0;
 
     private final BroadcastReceiver updateReceiver = new BroadcastReceiver() {
         @Override
@@ -83,6 +87,12 @@ public class GatePassActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(updateReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         fetchData(true);
@@ -94,6 +104,7 @@ public class GatePassActivity extends BaseActivity {
      */
     void refresh() {
         mAdapter.clear();
+        generation++;
         hasMoreData = true;
         page = 0;
         binding.swipeRefreshLayout.setRefreshing(true);
@@ -102,9 +113,11 @@ public class GatePassActivity extends BaseActivity {
 
     private void fetchData(boolean showProgress) {
         User user = Util.getUser(this);
+        final int requestGeneration = generation;
         // page advances as soon as the request is built, before any response, so the next call
-        // asks for the following offset whether or not this one succeeds.
+        // asks for the following offset; a failed request steps it back.
         Call<ZResponse> call = ServiceLoader.createService(AppService.class).gatePassList("mobile", user.getToken(), page * limit, limit);
+        final int requestedPage = page;
         page++;
         if (showProgress)
             showProgress(true);
@@ -112,6 +125,7 @@ public class GatePassActivity extends BaseActivity {
                 GatePass[].class) {
             @Override
             protected void failure(Throwable t) {
+                if (page == requestedPage + 1) page = requestedPage;
                 binding.swipeRefreshLayout.setRefreshing(false);
                 if (showProgress)
                     showProgress(false);
@@ -119,6 +133,7 @@ public class GatePassActivity extends BaseActivity {
 
             @Override
             protected void failure(Response<ZResponse> response) {
+                if (page == requestedPage + 1) page = requestedPage;
                 binding.swipeRefreshLayout.setRefreshing(false);
                 if (showProgress)
                     showProgress(false);
@@ -127,9 +142,11 @@ public class GatePassActivity extends BaseActivity {
             @Override
             protected void success(GatePass[] gatePasses) {
 
-                binding.swipeRefreshLayout.setRefreshing(false);
                 if (showProgress)
                     showProgress(false);
+                if (requestGeneration != generation)
+                    return;
+                binding.swipeRefreshLayout.setRefreshing(false);
 
                 boolean isEmpty = gatePasses == null || gatePasses.length == 0;
                 EmptyViewProvider.setDefaultEmptyView(GatePassActivity.this, isEmpty);
