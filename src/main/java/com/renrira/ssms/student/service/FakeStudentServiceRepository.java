@@ -14,6 +14,7 @@ import com.renrira.ssms.model.UniqueObject;
 import com.renrira.ssms.service.FakeRepository;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
@@ -33,11 +34,15 @@ public class FakeStudentServiceRepository extends StudentServiceRepository imple
 	public void myCompetitions(OnSuccessListener<List<CompetitionList>> success) {
 		afterFakeCall(() -> {
 			// Parses the bundled competition list with Gson and passes it to success unchanged.
-			InputStream inputStream = context.getResources()
+			List<CompetitionList> list;
+			try (InputStream inputStream = context.getResources()
 					.openRawResource(R.raw.fake_student_competition_certs_sample_data);
-			InputStreamReader reader = new InputStreamReader(inputStream);
-			Type type = new TypeToken<List<CompetitionList>>() {}.getType();
-			List<CompetitionList> list = new Gson().fromJson(reader, type);
+				 InputStreamReader reader = new InputStreamReader(inputStream)) {
+				Type type = new TypeToken<List<CompetitionList>>() {}.getType();
+				list = new Gson().fromJson(reader, type);
+			} catch (IOException e) {
+				throw new RuntimeException(e);
+			}
 			success.onSuccess(list);
 		}, 3000);
 	}
@@ -52,10 +57,14 @@ public class FakeStudentServiceRepository extends StudentServiceRepository imple
 	@Override
 	public void studentDocumentList(OnSuccessListener<List<UniqueObject>> success) {
 		afterFakeCall(() -> {
-			InputStream inputStream = context.getResources().openRawResource(R.raw.fake_student_document_list_sample_data);
-			InputStreamReader reader = new InputStreamReader(inputStream);
-			Type type = new TypeToken<List<UniqueObject>>() {}.getType();
-			List<UniqueObject> list = new Gson().fromJson(reader, type);
+			List<UniqueObject> list;
+			try (InputStream inputStream = context.getResources().openRawResource(R.raw.fake_student_document_list_sample_data);
+				 InputStreamReader reader = new InputStreamReader(inputStream)) {
+				Type type = new TypeToken<List<UniqueObject>>() {}.getType();
+				list = new Gson().fromJson(reader, type);
+			} catch (IOException e) {
+				throw new RuntimeException(e);
+			}
 			success.onSuccess(list);
 		}, 3000);
 	}
