@@ -77,6 +77,10 @@ public class UpdateStaffImageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable("camera_uri");
+        }
+
         setContentView(R.layout.activity_update_student_image);
 
         setupToolbar("Update Image", null, true);
@@ -85,6 +89,12 @@ public class UpdateStaffImageActivity extends BaseActivity {
         updateForCurrentStaff = getIntent().getBooleanExtra("update_for_current_staff", false);
 
         setupUI();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("camera_uri", cameraUri);
     }
 
     @Override
