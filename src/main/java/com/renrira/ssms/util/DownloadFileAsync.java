@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import com.renrira.ssms.helper.ContentUriUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -100,7 +102,8 @@ public class DownloadFileAsync {
         }
         if (openFileOnComplete) {
             try {
-                context.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, mimeType)
+                // Another app gets the file through the app's FileProvider, not as a file:// Uri.
+                context.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(ContentUriUtils.getUriForFile(context, new File(uri.getPath())), mimeType)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));
             } catch (ActivityNotFoundException | SecurityException e) {
                 Toast.makeText(context, "No app to open " + title, Toast.LENGTH_SHORT).show();

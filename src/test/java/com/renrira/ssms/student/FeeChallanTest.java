@@ -73,6 +73,7 @@ public class FeeChallanTest extends AppTest {
         waitFor(() -> (view[0] = nextStarted()) != null);
         assertEquals(Intent.ACTION_VIEW, view[0].getAction());
         assertEquals("application/pdf", view[0].getType());
+        assertEquals("com.renrira.ssms.apsagroha.fileprovider", view[0].getData().getAuthority());
         File[] saved = new File(app().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Fee Challan").listFiles();
         assertEquals(1, saved.length);
         String pdf = new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.ISO_8859_1);
