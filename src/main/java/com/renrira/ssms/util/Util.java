@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -340,7 +341,11 @@ public final class Util {
             showToast(context, "No number available");
             return;
         }
-        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+        try {
+            context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+        } catch (ActivityNotFoundException e) {
+            showToast(context, "No app can dial this number");
+        }
     }
 
     public static void focusAndShowSoftInputKeyboard(EditText editText) {
@@ -353,7 +358,7 @@ public final class Util {
     @SuppressWarnings("deprecation")
     public static void enableDarkModeForWebView(Context context, WebView webView) {
         int night = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-        if (night == Configuration.UI_MODE_NIGHT_YES) {
+        if (night == Configuration.UI_MODE_NIGHT_YES && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             webView.getSettings().setForceDark(WebSettings.FORCE_DARK_ON);
         }
     }
