@@ -77,7 +77,7 @@ public class ImageViewActivity extends BaseActivity {
                     expandImageViewHeight();
                 }
             });
-            ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel.builder().setAllCorners(0, DensityUtils.pxToDp(8f)).build();
+            ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel.builder().setAllCorners(0, DensityUtils.dpToPx(8f)).build();
             sharedElementTransition.setEndShapeAppearanceModel(shapeAppearanceModel);
             getWindow().setSharedElementEnterTransition(sharedElementTransition);
         }
