@@ -1,5 +1,6 @@
 package com.renrira.ssms.views.editText.configuration;
 
+import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -29,14 +30,16 @@ public class ConfirmationDialogEditTextConfiguration<T> implements EditTextConfi
     @Override
     public void configure(EditText editText) {
 
-        // The choices and the checked row are fixed when configure runs; call setObjects and
-        // setSelectedItemPosition before it.
+        // The choices are fixed when configure runs; call setObjects before it. The checked row
+        // follows the current position each time the dialog opens.
         final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(editText.getContext());
-        builder.setSingleChoiceItems(charItems, selectedItemPosition, (dialog, which) -> {
+        final CharSequence[] choices = charItems;
+        final DialogInterface.OnClickListener onChoice = (dialog, which) -> {
             // A tap only records the position; the text and the listener change on Ok alone,
             // though Cancel keeps the tapped position.
             selectedItemPosition = which;
-        });
+        };
+        builder.setSingleChoiceItems(choices, selectedItemPosition, onChoice);
         builder.setPositiveButton("Ok", (dialog, which) -> {
             final T selectedObject;
             if (selectedItemPosition == -1) {
@@ -50,6 +53,7 @@ public class ConfirmationDialogEditTextConfiguration<T> implements EditTextConfi
         });
         builder.setNegativeButton("Cancel", null);
         editText.setOnClickListener(v -> {
+            builder.setSingleChoiceItems(choices, selectedItemPosition, onChoice);
             builder.show();
         });
     }
