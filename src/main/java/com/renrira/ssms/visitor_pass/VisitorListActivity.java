@@ -33,6 +33,7 @@ public class VisitorListActivity extends BaseActivity {
     private ActivityVisitorListBinding binding;
     private VisitorPassRepository repository;
     private boolean loading, hasMore;
+    private int generation;
 
     private final ActivityResultLauncher<Intent> refreshLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -86,6 +87,7 @@ public class VisitorListActivity extends BaseActivity {
     }
 
     private void refresh() {
+        generation++;
         visitors.clear();
         adapter.notifyDataSetChanged();
         fetch();
@@ -97,7 +99,9 @@ public class VisitorListActivity extends BaseActivity {
         binding.swipeRefreshLayout.setRefreshing(true);
         VisitorPassListCriteriaApiModel criteria = VisitorPassListCriteriaApiModel.ofQuery(null);
         criteria.offset = visitors.size();
+        final int requested = generation;
         repository.list(criteria, page -> {
+            if (requested != generation) return;
             loading = false;
             binding.swipeRefreshLayout.setRefreshing(false);
             if (page == null) return;
