@@ -422,7 +422,7 @@ public class StudentLectureDetailActivity extends BaseActivity {
     // When the file payload has no key, the attachment's own key is used. The download listener
     // applies the same rule.
     long downloadFilePk = resource.getPk() == null ? attachment.getPk() : resource.getPk();
-    boolean isFileExixt = FileFinder.findFile(context, resource.getOriginal_file_name(), resource.getCtype(), downloadFilePk, "Downloads");
+    boolean isFileExixt = FileFinder.findFile(context, resource.getOriginal_file_name(), resource.getCtype(), downloadFilePk, "Lectures");
     if (isFileExixt) {
       downloadFileView.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_open_archive));
     } else {
