@@ -56,8 +56,9 @@ public class NotebookTypeListActivity extends BaseActivity {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.removeGroup(Menu.FIRST);
         if (notebookTypesPermission.isAddNotebookType()) {
-            MenuItem item = menu.add("Add").setOnMenuItemClickListener(item1 -> {
+            MenuItem item = menu.add(Menu.FIRST, Menu.NONE, Menu.NONE, "Add").setOnMenuItemClickListener(item1 -> {
                 addNewType();
                 return true;
             }).setIcon(R.drawable.ic_add_circle_24dp);
