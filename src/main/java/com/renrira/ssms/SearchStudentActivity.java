@@ -255,7 +255,7 @@ public class SearchStudentActivity extends BaseActivity {
         studentListView.setFitsSystemWindows(true);
         // If more than one mode flag is set, the 360 view wins, then the profile, then attendance.
         studentListView.setOnItemClickListener((parent, view, position, id) -> {
-            Student selectedStudent = (Student) studentListAdapter.getItem(position);
+            Student selectedStudent = studentListAdapter.getItem(position);
             if (isStudent360View) {
                 student360ViewLauncher.launch(selectedStudent);
 

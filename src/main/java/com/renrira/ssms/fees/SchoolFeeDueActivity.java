@@ -121,7 +121,7 @@ public class SchoolFeeDueActivity extends BaseActivity implements SchoolFeeDueFi
         configureRecyclerView(listView);
 
         // A user without staff permissions gets null here, which keeps the header hidden.
-        StaffUserPermissions permissions = (StaffUserPermissions) UserPermissionMap.from(this)
+        StaffUserPermissions permissions = UserPermissionMap.from(this)
                 .getStaffPermissions()
                 .orElse(null);
         shouldShowPendingFee = permissions != null && permissions.isShowPendingFeeSummary();

@@ -628,8 +628,8 @@ public class StaffLeaveApplyTabFragment extends BaseFragment implements RefreshF
         long numerOfDays = 0;
         SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy", Util.getDefaultLocale());
         try {
-            Date startDate = (Date) format.parse(strStartDate);
-            Date dueDate = (Date) format.parse(strEndDate);
+            Date startDate = format.parse(strStartDate);
+            Date dueDate = format.parse(strEndDate);
 
             long difference = dueDate.getTime() - startDate.getTime();
             // Whole days, rounded to the nearest day. Example: days 10 to 12 give 2. A parse
@@ -651,8 +651,8 @@ public class StaffLeaveApplyTabFragment extends BaseFragment implements RefreshF
         long diff = 0;
         SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy", Util.getDefaultLocale());
         try {
-            Date strDate = (Date) format.parse(strStartDate);
-            Date endDate = (Date) format.parse(strEndDate);
+            Date strDate = format.parse(strStartDate);
+            Date endDate = format.parse(strEndDate);
 
             long difference = endDate.getTime() - strDate.getTime();
             diff = TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS);

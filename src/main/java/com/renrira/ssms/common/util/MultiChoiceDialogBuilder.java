@@ -105,7 +105,7 @@ public class MultiChoiceDialogBuilder<T> implements DialogInterface.OnClickListe
         // The select-all toggle is added only when it was asked for and there is at least one
         // item.
         if (showSelectionButton && !ArrayUtils.isEmpty(checkedItems)) {
-            ((MaterialAlertDialogBuilder) builder.setCancelable(false))
+            builder.setCancelable(false)
                     .setNeutralButton(getAllSelectionButtonTitle(), this);
         }
         // Each toggle flips membership in selectedItems and ignores the clicked flag. checkedItems

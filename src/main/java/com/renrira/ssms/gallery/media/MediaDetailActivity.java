@@ -13,7 +13,6 @@ import com.synnapps.carouselview.CarouselView;
 import com.renrira.ssms.R;
 import com.renrira.ssms.app.callback.Callback;
 import com.renrira.ssms.base.BaseActivity;
-import com.renrira.ssms.gallery.image.model.AlbumPhoto;
 import com.renrira.ssms.gallery.media.model.Media;
 import com.renrira.ssms.pushnotificatons.NotificationHelper;
 import com.renrira.ssms.user.model.User;
@@ -71,8 +70,7 @@ public class MediaDetailActivity extends BaseActivity {
         TextView dateView = findViewById(R.id.date);
 
         CarouselView carouselView = findViewById(R.id.carousel_view);
-        // Called for each carousel page. position indexes into media.getImages(), and every entry
-        // is cast to AlbumPhoto.
+        // Called for each carousel page. position indexes into media.getImages().
         carouselView.setImageListener((position, imageView) -> {
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
@@ -85,7 +83,7 @@ public class MediaDetailActivity extends BaseActivity {
             });
 
             Glide.with(getApplicationContext())
-                    .load(((AlbumPhoto) media.getImages().get(position)).getPhoto().getServing_url())
+                    .load(media.getImages().get(position).getPhoto().getServing_url())
                     .placeholder(R.drawable.no_thumbnail)
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(imageView);

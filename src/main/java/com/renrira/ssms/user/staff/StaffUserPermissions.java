@@ -504,7 +504,7 @@ public class StaffUserPermissions implements UserPermissions {
     public static StaffUserPermissions from(Context context) {
         // The fallback instance is built even when a value is present, because orElse evaluates
         // its argument eagerly. That is harmless here only because the constructor does nothing.
-        return (StaffUserPermissions) UserPermissionMap.from(context).getStaffPermissions().orElse(new StaffUserPermissions());
+        return UserPermissionMap.from(context).getStaffPermissions().orElse(new StaffUserPermissions());
     }
 
     /**
