@@ -29,18 +29,17 @@ public class AttributeController {
     }
 
     private void initAttr() {
-        // indices are positions within R.styleable.ImageBadgeView
         TypedArray typedArray = view.getContext().obtainStyledAttributes(attrs, R.styleable.ImageBadgeView);
         // Defaults below apply when the attribute is absent: value 0, max 99, limit on, round
         // badge on, counter shown, hidden, position 1.
-        int badgeValue = typedArray.getInt(10, 0);
-        int badgeMaxValue = typedArray.getInt(13, 99);
-        float badgeTextSize = typedArray.getDimension(8, DensityUtils.spToPx(12.0f));
-        float badgePadding = typedArray.getDimension(4, DensityUtils.pxToDp(0));
-        float badgeRadius = typedArray.getDimension(11, DensityUtils.pxToDp(-1));
-        int badgeTextStyle = typedArray.getInt(9, 0);
+        int badgeValue = typedArray.getInt(R.styleable.ImageBadgeView_ibv_badgeValue, 0);
+        int badgeMaxValue = typedArray.getInt(R.styleable.ImageBadgeView_ibv_maxValue, 99);
+        float badgeTextSize = typedArray.getDimension(R.styleable.ImageBadgeView_ibv_badgeTextSize, DensityUtils.spToPx(12.0f));
+        float badgePadding = typedArray.getDimension(R.styleable.ImageBadgeView_ibv_badgePadding, DensityUtils.pxToDp(0));
+        float badgeRadius = typedArray.getDimension(R.styleable.ImageBadgeView_ibv_fixedBadgeRadius, DensityUtils.pxToDp(-1));
+        int badgeTextStyle = typedArray.getInt(R.styleable.ImageBadgeView_ibv_badgeTextStyle, 0);
 
-        String fontFileName = typedArray.getString(7);
+        String fontFileName = typedArray.getString(R.styleable.ImageBadgeView_ibv_badgeTextFont);
         Typeface badgeTextFont = Constants.DEFAULT_FONT;
         if (fontFileName != null) {
             // The attribute is read as a file path, and the font is loaded from that file.
@@ -48,19 +47,19 @@ public class AttributeController {
         }
 
         // Background stays null when the attribute is absent.
-        Drawable background = typedArray.getDrawable(0);
+        Drawable background = typedArray.getDrawable(R.styleable.ImageBadgeView_ibv_badgeBackground);
 
-        boolean badgeVisible = typedArray.getBoolean(16, false);
-        boolean badgeLimitValue = typedArray.getBoolean(2, true);
-        boolean badgeRoundBadge = typedArray.getBoolean(14, true);
-        boolean badgeFixedRadius = typedArray.getBoolean(12, false);
-        boolean badgeTextRoundAfterFirstBadge = typedArray.getBoolean(3, false);
-        boolean badgeShowCounter = typedArray.getBoolean(15, true);
+        boolean badgeVisible = typedArray.getBoolean(R.styleable.ImageBadgeView_ibv_visibleBadge, false);
+        boolean badgeLimitValue = typedArray.getBoolean(R.styleable.ImageBadgeView_ibv_badgeLimitValue, true);
+        boolean badgeRoundBadge = typedArray.getBoolean(R.styleable.ImageBadgeView_ibv_roundBadge, true);
+        boolean badgeFixedRadius = typedArray.getBoolean(R.styleable.ImageBadgeView_ibv_fixedRadius, false);
+        boolean badgeTextRoundAfterFirstBadge = typedArray.getBoolean(R.styleable.ImageBadgeView_ibv_badgeOvalAfterFirst, false);
+        boolean badgeShowCounter = typedArray.getBoolean(R.styleable.ImageBadgeView_ibv_showCounter, true);
 
-        int badgeColor = typedArray.getColor(1, Constants.DEFAULT_BADGE_COLOR);
-        int badgeTextColor = typedArray.getColor(6, Color.WHITE);
+        int badgeColor = typedArray.getColor(R.styleable.ImageBadgeView_ibv_badgeColor, Constants.DEFAULT_BADGE_COLOR);
+        int badgeTextColor = typedArray.getColor(R.styleable.ImageBadgeView_ibv_badgeTextColor, Color.WHITE);
 
-        int badgePosition = typedArray.getInt(5, 1);
+        int badgePosition = typedArray.getInt(R.styleable.ImageBadgeView_ibv_badgePosition, 1);
 
         this.badge.setValue(badgeValue)
                 .setMaxValue(badgeMaxValue)
