@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
@@ -348,7 +349,7 @@ public class SearchStudentActivity extends BaseActivity {
                 // comes back empty.
                 hasMoreData = (pageSize == students.length);
             } else if (page == 1) {
-                Util.showToast(this, "No students found.", 0);
+                Util.showToast(this, "No students found.", Toast.LENGTH_SHORT);
             }
         });
     }

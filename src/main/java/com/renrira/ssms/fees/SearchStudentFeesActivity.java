@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -167,7 +168,7 @@ public class SearchStudentFeesActivity extends BaseActivity {
                 // more request that returns nothing.
                 hasMoreData = pageSize == students.length;
             } else if (page == 1) {
-                Util.showToast(this, "No students found.", 0);
+                Util.showToast(this, "No students found.", Toast.LENGTH_SHORT);
             }
         });
     }
