@@ -70,7 +70,7 @@ public class StaffOnLeaveActivity extends BaseActivity {
         setupToolbar("Staff On Leave", null, true);
         StickyListHeadersListView listView = findViewById(R.id.staff_list_view);
         View dateView = findViewById(R.id.date_view);
-        TextView Date = findViewById(R.id.date);
+        TextView dateText = findViewById(R.id.date);
         spinner = findViewById(R.id.department_spinner);
         View overviewView = findViewById(R.id.overview);
 
@@ -85,7 +85,7 @@ public class StaffOnLeaveActivity extends BaseActivity {
                 fromDate.set(Calendar.YEAR, year);
                 fromDate.set(Calendar.MONTH, month);
                 fromDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                Date.setText(Util.formatDate(fromDate.getTime(), "EEE, dd MMM yyyy"));
+                dateText.setText(Util.formatDate(fromDate.getTime(), "EEE, dd MMM yyyy"));
                 // Must be set before fetchData(), which sends globalDate. The label above uses a
                 // display format, not this one.
                 globalDate = Util.formatDate(fromDate.getTime(), "yyyy-MM-dd");
@@ -96,7 +96,7 @@ public class StaffOnLeaveActivity extends BaseActivity {
             }
         }, fromDate.get(Calendar.YEAR), fromDate.get(Calendar.MONTH), fromDate.get(Calendar.DAY_OF_MONTH));
         dateView.setOnClickListener(v -> datePickerDialog.show());
-        Date.setText(Util.formatDate(fromDate.getTime(), "EEE, dd MMM yyyy"));
+        dateText.setText(Util.formatDate(fromDate.getTime(), "EEE, dd MMM yyyy"));
 
         listView.setFitsSystemWindows(true);
         listView.setOnItemClickListener((parent, view, position, id) -> {
