@@ -89,7 +89,7 @@ public class SchoolFeeDueActivity extends BaseActivity implements SchoolFeeDueFi
     private RecyclerView listView;
     private boolean loading;
     private User user;
-    private Call<ZResponse> appService;
+    private Call<ZResponse> feeDueCall;
     private boolean isFirstTime = true;
     private MaterialCardView activeAmountCardView, leftAmountCardView;
     private boolean shouldShowPendingFee;
@@ -400,8 +400,8 @@ public class SchoolFeeDueActivity extends BaseActivity implements SchoolFeeDueFi
     private void fetchData() {
         // An earlier request that has not finished is cancelled, so a response for an old filter,
         // search or page cannot be added to a list that was just cleared.
-        if (appService != null && appService.isExecuted()) {
-            appService.cancel();
+        if (feeDueCall != null && feeDueCall.isExecuted()) {
+            feeDueCall.cancel();
         }
         loading = true;
         String studentType = filterObj.getStudentType();
@@ -419,7 +419,7 @@ public class SchoolFeeDueActivity extends BaseActivity implements SchoolFeeDueFi
         // The offset uses the page number before it is incremented, so page 0 asks for rows 0–49
         // and leaves page at 1, and page 2 asks for rows 100–149. The success callback depends on
         // page being 1 after the first request.
-        appService = FEE_SERVICE.feeDue(
+        feeDueCall = FEE_SERVICE.feeDue(
                 "mobile",
                 user.getToken(),
                 page++ * PAGE_SIZE,
@@ -430,8 +430,8 @@ public class SchoolFeeDueActivity extends BaseActivity implements SchoolFeeDueFi
                 (int) filterObj.getPendingFeePercentage(),
                 studentType,
                 searchQuery);
-        final Call<ZResponse> call = appService;
-        appService.enqueue(new CallbackHandlerImpl<SchoolFeeDue>(this, true,
+        final Call<ZResponse> call = feeDueCall;
+        feeDueCall.enqueue(new CallbackHandlerImpl<SchoolFeeDue>(this, true,
                 false, SchoolFeeDue.class) {
             @Override
             protected void failure(Throwable throwable) {
