@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.renrira.ssms.R;
 import com.renrira.ssms.attendance.student.AbsentReportActivity;
@@ -115,8 +114,7 @@ public class AbsentReportWidget extends DashboardWidget {
         }
 
         view.setOnClickListener(v -> {
-            Gson gson = new Gson();
-            AbsentReportFilter filter = gson.fromJson(gson.toJson(AbsentReportFilter.DEFAULT), AbsentReportFilter.class);
+            AbsentReportFilter filter = Util.convert(AbsentReportFilter.DEFAULT, AbsentReportFilter.class);
             filter.setDayWise(true);
             AbsentReportActivity.start(v.getContext(), filter);
         });
