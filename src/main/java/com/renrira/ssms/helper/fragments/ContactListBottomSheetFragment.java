@@ -18,22 +18,21 @@ import java.util.List;
  * A bottom sheet of phone numbers, each under its label; a tap dials it.
  */
 public class ContactListBottomSheetFragment extends BottomSheetDialogFragment {
-    private static final String ARG_LABELS = "labels";
+    private static final String ARG_ROWS = "rows";
     private static final String ARG_NUMBERS = "numbers";
-    private List<Contact> contacts = new ArrayList<>();
 
+    /** The rows go into the arguments, so a sheet that the system makes again still lists them. */
     public static ContactListBottomSheetFragment newInstance(List<Contact> contacts) {
-        ContactListBottomSheetFragment fragment = new ContactListBottomSheetFragment();
-        fragment.contacts = contacts;
-        ArrayList<String> labels = new ArrayList<>();
+        ArrayList<String> rows = new ArrayList<>();
         ArrayList<String> numbers = new ArrayList<>();
         for (Contact contact : contacts) {
-            labels.add(String.valueOf(contact.getLabel()));
+            rows.add(contact.getLabel() + "\n" + contact.getContactNumber());
             numbers.add(contact.getContactNumber());
         }
         Bundle args = new Bundle();
-        args.putStringArrayList(ARG_LABELS, labels);
+        args.putStringArrayList(ARG_ROWS, rows);
         args.putStringArrayList(ARG_NUMBERS, numbers);
+        ContactListBottomSheetFragment fragment = new ContactListBottomSheetFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -41,20 +40,8 @@ public class ContactListBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ListView list = new ListView(inflater.getContext());
-        List<String> rows = new ArrayList<>();
-        final List<String> numbers = new ArrayList<>();
-        Bundle args = getArguments();
-        if (args != null && args.getStringArrayList(ARG_NUMBERS) != null && args.getStringArrayList(ARG_LABELS) != null) {
-            List<String> labels = args.getStringArrayList(ARG_LABELS);
-            numbers.addAll(args.getStringArrayList(ARG_NUMBERS));
-            for (int i = 0; i < numbers.size(); i++) rows.add(labels.get(i) + "\n" + numbers.get(i));
-        } else {
-            for (Contact contact : contacts) {
-                rows.add(contact.getLabel() + "\n" + contact.getContactNumber());
-                numbers.add(contact.getContactNumber());
-            }
-        }
-        list.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, rows));
+        List<String> numbers = requireArguments().getStringArrayList(ARG_NUMBERS);
+        list.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, requireArguments().getStringArrayList(ARG_ROWS)));
         list.setOnItemClickListener((parent, view, position, id) -> {
             Util.dial(requireContext(), numbers.get(position));
             dismiss();
