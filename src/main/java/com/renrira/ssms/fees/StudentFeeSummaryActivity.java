@@ -221,12 +221,8 @@ public class StudentFeeSummaryActivity extends BaseActivity implements StudentFe
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        for (int i = 0; i < menu.size(); i++) {
-            if (TextUtils.equals("Filter", menu.getItem(i).getTitle())) {
-                return super.onPrepareOptionsMenu(menu);
-            }
-        }
-        menu.add("Filter")
+        menu.removeGroup(Menu.FIRST);
+        menu.add(Menu.FIRST, Menu.NONE, Menu.NONE, "Filter")
             .setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_IF_ROOM)
             .setIcon(R.drawable.ic_filter)
             .setOnMenuItemClickListener(item -> {

@@ -1,6 +1,5 @@
 package com.renrira.ssms.student;
 
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
