@@ -326,9 +326,11 @@ public class Device {
         root().findViewById(com.google.android.material.R.id.confirm_button).performClick();
     }
 
-    /** Scrolls the first list on screen that can scroll down to its end, as a fling does. */
+    /** Scrolls the first list on screen (else the first view) that can scroll down to its end, as a fling does. */
     private void scroll() {
-        View list = first(root(), v -> v.canScrollVertically(1));
+        // A wrapper such as StickyListHeadersListView says it can scroll, but scrolling it moves its list away.
+        View list = first(root(), v -> v instanceof AbsListView && v.canScrollVertically(1));
+        if (list == null) list = first(root(), v -> v.canScrollVertically(1));
         if (list == null) System.out.println("nothing to scroll");
         for (int i = 0; list != null && i < 100 && list.canScrollVertically(1); i++) {
             if (list instanceof AbsListView) ((AbsListView) list).scrollListBy(list.getHeight());
