@@ -189,9 +189,9 @@ public class SearchStudentActivity extends BaseActivity {
             } else if (result.getResultCode() == 203) {
 
                 Intent intent = result.getData();
-                // Data of any other Intent type is ignored, and the row keeps its old values.
-                if (intent instanceof EditStudentResultIntent) {
-                    updateStudentWithResult((EditStudentResultIntent) intent);
+                // The result comes back as a plain Intent; without data the row keeps its old values.
+                if (intent != null) {
+                    updateStudentWithResult(new EditStudentResultIntent(intent));
                 }
             }
         });
@@ -327,13 +327,11 @@ public class SearchStudentActivity extends BaseActivity {
         studentServiceRepository.studentList(criteriaModel, result -> {
 
             Student[] students = result.getStudents();
-            // Only initial searches are checked for stale text. A load-more response is appended
-            // even if the query changed meanwhile.
-            if (isInitialSearch) {
-                showProgressIndicator(false);
-                String textAfterAPICall = searchTextView.getText().toString().trim();
-                if (!textAfterAPICall.equals(querySearched)) return;
-            }
+            // Every response is checked for stale text, so a load-more response for a query that
+            // changed meanwhile is dropped too.
+            if (isInitialSearch) showProgressIndicator(false);
+            String textAfterAPICall = searchTextView.getText().toString().trim();
+            if (!textAfterAPICall.equals(querySearched)) return;
 
             // The counts must be stored before putTotalStudentCount, which reads them from the
             // map.

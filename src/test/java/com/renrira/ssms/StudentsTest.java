@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -78,6 +79,29 @@ public class StudentsTest extends AppTest {
         waitFor(() -> list(activity).getAdapter().getCount() == 1);
         assertEquals("Kavya Reddy", ((Student) list(activity).getAdapter().getItem(0)).getName());
         assertEquals("LEFT", activity.getIntent().getStringExtra("student_status"));
+    }
+
+    @Test
+    public void aPageForAnEditedQueryIsDroppedAndTheProfileResultRenamesItsRow() {
+        signInStaff();
+        SearchStudentActivity activity = launch(SearchStudentActivity.class);
+        search(activity, "a");
+        waitFor(() -> list(activity).getAdapter().getCount() >= 8);
+        list(activity).setSelection(7);
+        // The second page of "a" is asked for; the text changes before its answer is read.
+        waitFor(() -> activity.page == 2);
+        search(activity, "Rahul");
+        waitForAnswers();
+        assertEquals(1, list(activity).getAdapter().getCount());
+
+        ListView wrapped = list(activity).getWrappedList();
+        wrapped.performItemClick(wrapped.getChildAt(0), 0, 0);
+        Intent profile = nextStarted();
+        // The profile's result comes back through the system as a plain Intent.
+        shadowOf(activity).receiveResult(profile, 203, new Intent().putExtra("pk", 1L).putExtra("name", "Rahul K. Verma").putExtra("mobile", "9811111111"));
+        Student row = (Student) list(activity).getAdapter().getItem(0);
+        assertEquals("Rahul K. Verma", row.getName());
+        assertEquals("9811111111", row.getMobile());
     }
 
     @Test

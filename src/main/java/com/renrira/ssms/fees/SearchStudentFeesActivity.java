@@ -148,14 +148,10 @@ public class SearchStudentFeesActivity extends BaseActivity {
 
         repository.studentList(criteriaApiModel, response -> {
             Student[] students = response.getStudents();
-            // showProgress is true only for reset searches, so only those replies are checked
-            // against the current text. Load-more replies are appended without this check.
-            if (showProgress) {
-                // ignore results of a query the user has already changed
-                if (!searchTextView.getText().toString().trim().equals(searchOn))
-                    return;
-                showProgressIndicator(false);
-            }
+            // ignore results of a query the user has already changed, load-more replies too
+            if (!searchTextView.getText().toString().trim().equals(searchOn))
+                return;
+            if (showProgress) showProgressIndicator(false);
             // Counts are stored before the students so putTotalStudentCount can read them.
             initClassWiseCountMap(response.getClassWiseCounts());
 

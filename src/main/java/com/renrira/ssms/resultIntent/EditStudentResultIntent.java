@@ -13,6 +13,11 @@ public class EditStudentResultIntent extends Intent {
         putExtra("mobile", mobile);
     }
 
+    /** Reads a result that came back through the system, which hands it on as a plain Intent. */
+    public EditStudentResultIntent(Intent intent) {
+        super(intent);
+    }
+
     public long getPk() {
         return getLongExtra("pk", 0);
     }

@@ -194,19 +194,16 @@ public class SearchStudentsContactActivity extends BaseActivity {
 
             Student[] resultList = result.getStudents();
 
-            // Only first-page responses are checked against the current text. If the user typed
-            // more while it loaded, the stale result is dropped and the progress view stays for
-            // the newer request.
-            if(progressView){
+            // Every response is checked against the current text. If the user typed more while
+            // it loaded, the stale result is dropped and the progress view stays for the newer
+            // request.
+            String currentQuery = searchEditTextView.getText().toString().trim();
 
-                String currentQuery = searchEditTextView.getText().toString().trim();
+            if(!currentQuery.equals(query)){
+                return;
 
-                if(!currentQuery.equals(query)){
-                    return;
-
-                }else {
-                    showProgressView(false);
-                }
+            }else if(progressView){
+                showProgressView(false);
             }
 
             // A full page of 8 means more rows may follow, and a shorter page stops infinite

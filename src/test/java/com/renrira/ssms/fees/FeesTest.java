@@ -71,6 +71,20 @@ public class FeesTest extends AppTest {
     }
 
     @Test
+    public void aPageForAnEditedQueryIsDropped() {
+        SearchStudentFeesActivity activity = launch(SearchStudentFeesActivity.class);
+        StickyListHeadersListView list = activity.findViewById(R.id.student_list);
+        ((EditText) activity.findViewById(R.id.search_field)).setText("a");
+        waitFor(() -> list.getAdapter().getCount() >= 8);
+        list.setSelection(7);
+        // The second page of "a" is asked for; the text changes before its answer is read.
+        waitFor(() -> activity.page == 2);
+        ((EditText) activity.findViewById(R.id.search_field)).setText("verma");
+        waitForAnswers();
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
     public void feeStructureShowsTheLastSavedResultWhenTheFetchFails() {
         FeeStructureActivity first = launch(FeeStructureActivity.class, structure("total_fee"));
         waitFor(() -> texts(first).contains("Jan-Mar"));

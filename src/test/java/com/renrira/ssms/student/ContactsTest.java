@@ -59,6 +59,21 @@ public class ContactsTest extends AppTest {
         assertEquals(List.of(12L, 10L), picked.stream().map(Student::getPk).collect(Collectors.toList()));
     }
 
+    @Test
+    public void aPageForAnEditedQueryIsDropped() {
+        signInStaff();
+        SearchStudentsContactActivity activity = launch(SearchStudentsContactActivity.class);
+        StickyListHeadersListView list = activity.findViewById(R.id.student_list);
+        ((EditText) activity.findViewById(R.id.search_field)).setText("a");
+        waitFor(() -> list.getAdapter().getCount() >= 8);
+        list.setSelection(7);
+        // The second page of "a" is asked for; the text changes before its answer is read.
+        waitFor(() -> activity.page == 2);
+        ((EditText) activity.findViewById(R.id.search_field)).setText("Rahul");
+        waitForAnswers();
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
     private static ListView tab(ContactBookActivity activity, Class<?> type, int rows) {
         ListView[] list = {null};
         waitFor(() -> {
