@@ -113,12 +113,13 @@ public class StudentLectureDetailActivity extends BaseActivity {
   }
 
   /**
-   * The activity instance is reused, so it reloads the lecture named by the newly delivered
-   * intent.
+   * The activity instance is reused, so it keeps the newly delivered intent, for later refreshes
+   * too, and reloads the lecture it names.
    */
   @Override
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
+    setIntent(intent);
     loadLectureFromIntent(intent);
   }
 

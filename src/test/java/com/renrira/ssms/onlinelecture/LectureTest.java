@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.renrira.ssms.LoginActivity;
@@ -166,6 +167,20 @@ public class LectureTest extends AppTest {
         waitFor(() -> texts(live).contains("Joined On:"));
         assertEquals("https://zoom.example/j/1001", nextView().getDataString());
         assertNotNull(server.db.find("lecture_joins", "lecture_pk", 1));
+    }
+
+    @Test
+    public void aLectureDeliveredToTheOpenScreenStaysAfterJoining() {
+        signInStudent();
+        StudentLectureDetailActivity activity = launch(StudentLectureDetailActivity.class, StudentLectureDetailActivity.createIntent(app(), 3));
+        waitFor(() -> texts(activity).contains("Cell Structure"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, StudentLectureDetailActivity.createIntent(app(), 1));
+        waitFor(() -> texts(activity).contains("Photosynthesis"));
+        activity.findViewById(R.id.join_button).performClick();
+        confirm();
+        // Joining reloads the lecture on screen: the one the new intent named.
+        waitFor(() -> texts(activity).contains("Joined On:"));
+        assertTrue(texts(activity).contains("Photosynthesis"));
     }
 
     @Test
