@@ -33,6 +33,8 @@ public class ToggleIconButton extends CompoundButton {
                 attrs,
                 R.styleable.ToggleIconButton,
                 defStyleAttr, 0);
+        mCheckedIcon = ta.getDrawable(R.styleable.ToggleIconButton_checkedIcon);
+        mUnCheckedIcon = ta.getDrawable(R.styleable.ToggleIconButton_unCheckedIcon);
 
         syncIconState();
 
@@ -51,7 +53,7 @@ public class ToggleIconButton extends CompoundButton {
     }
 
     private void syncIconState() {
-        isChecked();
+        setButtonDrawable(isChecked() ? mCheckedIcon : mUnCheckedIcon);
     }
 
     public Drawable getCheckedIcon() {
