@@ -85,13 +85,7 @@ public class StudentsTest extends AppTest {
     public void aPageForAnEditedQueryIsDroppedAndTheProfileResultRenamesItsRow() {
         signInStaff();
         SearchStudentActivity activity = launch(SearchStudentActivity.class);
-        search(activity, "a");
-        waitFor(() -> list(activity).getAdapter().getCount() >= 8);
-        list(activity).setSelection(7);
-        // The second page of "a" is asked for; the text changes before its answer is read.
-        waitFor(() -> activity.page == 2);
-        search(activity, "Rahul");
-        waitForAnswers();
+        searchAgainWhileTheSecondPageLoads(activity, () -> activity.page, "Rahul");
         assertEquals(1, list(activity).getAdapter().getCount());
 
         ListView wrapped = list(activity).getWrappedList();

@@ -71,17 +71,11 @@ public class FeesTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h640dp") // shorter than the first page: the second is asked for only on scrolling
     public void aPageForAnEditedQueryIsDropped() {
         SearchStudentFeesActivity activity = launch(SearchStudentFeesActivity.class);
-        StickyListHeadersListView list = activity.findViewById(R.id.student_list);
-        ((EditText) activity.findViewById(R.id.search_field)).setText("a");
-        waitFor(() -> list.getAdapter().getCount() >= 8);
-        list.setSelection(7);
-        // The second page of "a" is asked for; the text changes before its answer is read.
-        waitFor(() -> activity.page == 2);
-        ((EditText) activity.findViewById(R.id.search_field)).setText("verma");
-        waitForAnswers();
-        assertEquals(1, list.getAdapter().getCount());
+        searchAgainWhileTheSecondPageLoads(activity, () -> activity.page, "verma");
+        assertEquals(1, ((StickyListHeadersListView) activity.findViewById(R.id.student_list)).getAdapter().getCount());
     }
 
     @Test

@@ -63,15 +63,8 @@ public class ContactsTest extends AppTest {
     public void aPageForAnEditedQueryIsDropped() {
         signInStaff();
         SearchStudentsContactActivity activity = launch(SearchStudentsContactActivity.class);
-        StickyListHeadersListView list = activity.findViewById(R.id.student_list);
-        ((EditText) activity.findViewById(R.id.search_field)).setText("a");
-        waitFor(() -> list.getAdapter().getCount() >= 8);
-        list.setSelection(7);
-        // The second page of "a" is asked for; the text changes before its answer is read.
-        waitFor(() -> activity.page == 2);
-        ((EditText) activity.findViewById(R.id.search_field)).setText("Rahul");
-        waitForAnswers();
-        assertEquals(1, list.getAdapter().getCount());
+        searchAgainWhileTheSecondPageLoads(activity, () -> activity.page, "Rahul");
+        assertEquals(1, ((StickyListHeadersListView) activity.findViewById(R.id.student_list)).getAdapter().getCount());
     }
 
     private static ListView tab(ContactBookActivity activity, Class<?> type, int rows) {

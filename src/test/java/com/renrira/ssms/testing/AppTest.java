@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.renrira.ssms.R;
 import com.renrira.ssms.app.callback.Callback;
 import com.renrira.ssms.app.helper.CacheHelper;
 import com.renrira.ssms.app.model.Institute;
@@ -33,9 +36,11 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntSupplier;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import stubs.server.StubServer;
 
 /**
@@ -119,6 +124,25 @@ public abstract class AppTest {
             throw new AssertionError(e);
         }
         waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /**
+     * On a student search screen: searches "a", asks for its second page (page counts the requests
+     * sent) and, before that page's answer is read, searches again for text; waits for every answer.
+     */
+    protected static void searchAgainWhileTheSecondPageLoads(Activity activity, IntSupplier page, String text) {
+        StickyListHeadersListView list = activity.findViewById(R.id.student_list);
+        ((EditText) activity.findViewById(R.id.search_field)).setText("a");
+        waitFor(() -> list.getAdapter().getCount() == 8);
+        list.setSelection(7);
+        // Laid out here, not on the looper, so no answer is read before the text changes.
+        ListView rows = list.getWrappedList();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
+        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
+        if (page.getAsInt() != 2) throw new AssertionError("the second page was not asked for");
+        ((EditText) activity.findViewById(R.id.search_field)).setText(text);
+        waitForAnswers();
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
